@@ -1,0 +1,57 @@
+package com.garletro.modelhouses.activity.customerManager;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.garletro.modelhouses.R;
+
+/**
+ * Binds the five views of the fragment layout; each lookup throws if the id is absent.
+ */
+public class CustomerAccurateFragment$$ViewBinder<T extends com.garletro.modelhouses.activity.customerManager.CustomerAccurateFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lay_refresh_list, "field 'smartRefreshLayout'");
+    target.smartRefreshLayout = finder.castView(view, R.id.lay_refresh_list, "field 'smartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyview_customer_list, "field 'recyclerView' and method 'onViewClicked'");
+    target.recyclerView = finder.castView(view, R.id.recyview_customer_list, "field 'recyclerView'");
+    // The debounced listener drops taps arriving too quickly after a previous one; the list and
+    // the checkbox share onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.lay_notice, "field 'noticeLay'");
+    target.noticeLay = finder.castView(view, R.id.lay_notice, "field 'noticeLay'");
+    view = finder.findRequiredView(source, R.id.checkbox_notice, "field 'checkboxNotice' and method 'onViewClicked'");
+    target.checkboxNotice = finder.castView(view, R.id.checkbox_notice, "field 'checkboxNotice'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.imag_empty_data, "field 'imagEmptyData'");
+    target.imagEmptyData = finder.castView(view, R.id.imag_empty_data, "field 'imagEmptyData'");
+  }
+
+  /**
+   * Clears only the view fields; listeners stay attached to the views themselves.
+   */
+  @Override public void unbind(T target) {
+    target.smartRefreshLayout = null;
+    target.recyclerView = null;
+    target.noticeLay = null;
+    target.checkboxNotice = null;
+    target.imagEmptyData = null;
+  }
+}
