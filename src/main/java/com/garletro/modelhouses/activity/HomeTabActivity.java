@@ -158,7 +158,7 @@ public class HomeTabActivity extends BaseActivity<CheckUpdateContract.View, Chec
     private void checkUpdate() {
         // The update check runs only on Wi-Fi; on other networks no request is sent.
         UpdateManager.create(this)
-                .setUrl("https://update.example/api-common/has-update")
+                .setUrl(Injection.server("https://update.example/api-common/has-update"))
                 .setWifiOnly(true)
                 .setChecker(new IUpdateChecker() {
                     @Override

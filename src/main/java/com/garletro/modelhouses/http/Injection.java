@@ -78,13 +78,19 @@ public class Injection {
     private static UploadProgressPicApi uploadProgressPicApi;
 
     //上传进度图片
-    public static final String BASE_URL_UPLOAD_PROGRESS_PIC = "http://app.crmapp.example/";
+    public static final String BASE_URL_UPLOAD_PROGRESS_PIC = server("http://app.crmapp.example/");
     //工作台
-    public static final String BASE_URL_WORKBENCH = "http://crm.crmapp.example/";
+    public static final String BASE_URL_WORKBENCH = server("http://crm.crmapp.example/");
 
-    private static final String BASE_URL_PLATFORM = "http://platform.api.crmapp.example/";
-    private static final String BASE_URL_CPA = "http://cpa.api.crmapp.example/";
+    private static final String BASE_URL_PLATFORM = server("http://platform.api.crmapp.example/");
+    private static final String BASE_URL_CPA = server("http://cpa.api.crmapp.example/");
     private static String BASE_URL;
+
+    //设置了crm.server时，把 scheme://host/路径 换成 <crm.server>host/路径
+    public static String server(String url) {
+        String server = System.getProperty("crm.server");
+        return server == null ? url : server + url.substring(url.indexOf("://") + 3);
+    }
 
 
     private static Retrofit getRetrofitInstance(String baseUrl) {

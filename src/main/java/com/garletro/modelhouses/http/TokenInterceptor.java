@@ -42,6 +42,7 @@ public class TokenInterceptor implements Interceptor {
         if (null != response) {
             if (null != response.body()) {
                 //读取缓冲区副本，避免消耗response body
+                response.body().source().request(Long.MAX_VALUE); //先把body读进缓冲区
                 String bodyStr = response.body().source().buffer().clone().readString(Charset.forName("UTF-8"));
                 Log.e("###接口###" + request.url().toString() + "的数据返回：=====", bodyStr);
                 //判断token是否有效
@@ -83,7 +84,10 @@ public class TokenInterceptor implements Interceptor {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map));
             String newUrl = reLoginUrl();
             Request reLoginRequest = response.request().newBuilder().url(newUrl).post(requestBody).build();
-            String newToken = chain.proceed(reLoginRequest).header("Authorization");
+            response.close(); //先关闭上一个响应，才能发起新请求
+            Response reLoginResponse = chain.proceed(reLoginRequest);
+            String newToken = reLoginResponse.header("Authorization");
+            reLoginResponse.close();
 
             if (newToken != null && !TextUtils.isEmpty(newToken)) {
                 if (request.url().toString().contains(Injection.BASE_URL_WORKBENCH) ||

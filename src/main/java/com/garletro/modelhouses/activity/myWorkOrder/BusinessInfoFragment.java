@@ -23,6 +23,7 @@ import com.garletro.modelhouses.data.CustomerInfoBean;
 import com.garletro.modelhouses.data.ModificationBean;
 import com.garletro.modelhouses.data.Personnel;
 import com.garletro.modelhouses.data.TrademarkCategory;
+import com.garletro.modelhouses.http.Injection;
 import com.garletro.modelhouses.utils.EventBusUtils;
 import com.garletro.modelhouses.utils.SpUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -211,7 +212,7 @@ public class BusinessInfoFragment extends BaseFragment  {
             Log.e("requestData()===", "busiType : " + busiType + ", reqUrl : http://crm.example/" + reqUrl);
             //网络请求
             OkHttpUtils.post()
-                    .url("http://crm.example/" + reqUrl)
+                    .url(Injection.server("http://crm.example/") + reqUrl)
                     .addParams("token", newToken)
                     .addParams("order_rec", orderId)
                     .build()

@@ -27,6 +27,7 @@ import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.adapter.OrderInfoCostAdapter;
 import com.garletro.modelhouses.base.BaseFragment;
 import com.garletro.modelhouses.data.OrderInfoBean;
+import com.garletro.modelhouses.http.Injection;
 import com.garletro.modelhouses.utils.SpUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -134,7 +135,7 @@ public class OrderBaseInfoFragment extends BaseFragment {
             SpUtils.getInstance().saveStringToSp("AuthToken", token);
         }
         OkHttpUtils.post()
-                .url("https://crm.example/api-ding-talk/proxy-base-info")
+                .url(Injection.server("https://crm.example/api-ding-talk/proxy-base-info"))
                 .addParams("token", token)
                 .addParams("order_id", getArguments().getString("orderId"))
                 .build()
