@@ -258,7 +258,7 @@ public class BusinessInfoFragment extends BaseFragment  {
     private void refreshView(BusinessInfoData businessInfoData) {
 
         if (busiType.equals("business_type_1")||
-                busiType.equals("business_type_2")) {
+                busiType.equals("business_type_2")||busiType.equals("business_type_3")) {
             BusinessInfoBean businessInfoBean = businessInfoData.getBusiness_info();
             List<Personnel> personnelList = businessInfoData.getPersonnel();
 
@@ -351,7 +351,7 @@ public class BusinessInfoFragment extends BaseFragment  {
                             (businessInfoBean.getCancel_local_tax().equals("1")?" 注销地税":"")+
                             (businessInfoBean.getCancel_bank().equals("1")?" 注销银行":"")+
                             (businessInfoBean.getCancel_enterprise().equals("1")?" 注销工商":"")+
-                            (businessInfoBean.getCancel_enterprise().equals("1")?" 销毁公章":"")
+                            (businessInfoBean.getCancel_seal().equals("1")?" 销毁公章":"")
             );
 
             txt_legal_person_name.setText(customerInfoBean.getLegal_person_name());
@@ -406,9 +406,9 @@ public class BusinessInfoFragment extends BaseFragment  {
             }
 
             String sta2;
-            if(modificationBean.getIndustrial_exception().equals("0")){
+            if(modificationBean.getException_handling().equals("0")){
                 sta2 = "-无异常不处理" ;
-            }else if(modificationBean.getIndustrial_exception().equals("1")){
+            }else if(modificationBean.getException_handling().equals("1")){
                 sta2 = "-收费处理异常";
             }else{
                 sta2 = "-客户处理异常";
@@ -496,9 +496,9 @@ public class BusinessInfoFragment extends BaseFragment  {
             }
 
             String sta2;
-            if(modificationBean.getIndustrial_exception().equals("0")){
+            if(modificationBean.getException_handling().equals("0")){
                 sta2 = "-无异常不处理" ;
-            }else if(modificationBean.getIndustrial_exception().equals("1")){
+            }else if(modificationBean.getException_handling().equals("1")){
                 sta2 = "-收费处理异常";
             }else{
                 sta2 = "-客户处理异常";
@@ -563,9 +563,9 @@ public class BusinessInfoFragment extends BaseFragment  {
             txt_scope_modify_text.setText(modificationBean.getScope_modify_text());
             //范围变更类型
             String sta4;
-            if(modificationBean.getIndustrial_exception().equals("0")){
+            if(modificationBean.getScope_modify_type().equals("0")){
                 sta4 = "变更为" ;
-            }else if(modificationBean.getIndustrial_exception().equals("1")){
+            }else if(modificationBean.getScope_modify_type().equals("1")){
                 sta4 = "增加";
             }else{
                 sta4 = "减少";
@@ -620,9 +620,9 @@ public class BusinessInfoFragment extends BaseFragment  {
             }
 
             String sta2;
-            if(modificationBean.getIndustrial_exception().equals("0")){
+            if(modificationBean.getException_handling().equals("0")){
                 sta2 = "-无异常不处理" ;
-            }else if(modificationBean.getIndustrial_exception().equals("1")){
+            }else if(modificationBean.getException_handling().equals("1")){
                 sta2 = "-收费处理异常";
             }else{
                 sta2 = "-客户处理异常";
@@ -651,9 +651,9 @@ public class BusinessInfoFragment extends BaseFragment  {
             txt_scope_modify_text.setText(modificationBean.getScope_modify_text());
             //范围变更类型
             String sta4;
-            if(modificationBean.getIndustrial_exception().equals("0")){
+            if(modificationBean.getScope_modify_type().equals("0")){
                 sta4 = "变更为" ;
-            }else if(modificationBean.getIndustrial_exception().equals("1")){
+            }else if(modificationBean.getScope_modify_type().equals("1")){
                 sta4 = "增加" ;
             }else{
                 sta4 = "减少" ;
@@ -705,9 +705,9 @@ public class BusinessInfoFragment extends BaseFragment  {
             }
 
             String sta2;
-            if(modificationBean.getIndustrial_exception().equals("0")){
+            if(modificationBean.getException_handling().equals("0")){
                 sta2 = "-无异常不处理" ;
-            }else if(modificationBean.getIndustrial_exception().equals("1")){
+            }else if(modificationBean.getException_handling().equals("1")){
                 sta2 = "-收费处理异常";
             }else{
                 sta2 = "-客户处理异常";

@@ -216,11 +216,14 @@ public class OrderBaseInfoFragment extends BaseFragment {
         txtReceiptNum.setText(orderInfo.getReceipt_no() != null && !orderInfo.getReceipt_no().isEmpty() ?
                 orderInfo.getReceipt_no() : "/");
 
-        // Both discount views show "/" when the discount value is null or empty; the shown code
-        // writes nothing else to them.
+        // Both discount views show "/" when the discount value is null or empty; otherwise the
+        // first discount's type and details.
         if (orderInfo.getOrder_discount() == null || orderInfo.getOrder_discount().isEmpty()) {
             txtDiscountType.setText("/");
             txtDiscountDetails.setText("/");
+        } else {
+            txtDiscountType.setText(orderInfo.getOrder_discount().get(0).getDiscount_type());
+            txtDiscountDetails.setText(orderInfo.getOrder_discount().get(0).getDiscount_details());
         }
         // After the new cost list is handed over, notifyDataSetChanged redraws every row.
         mAdapter.setDatas(orderInfo.getOrder_cost());
