@@ -130,7 +130,8 @@ public class SelectCustomerActivity extends BaseActivity<SearchCustomerContract.
     public void onGetBusiCustomerSuccess(WorkOrderResponse<List<BusiCustomerBean>> httpResponse) {
         //没有合适的顾客，直接完成
         if(httpResponse.getData() == null || httpResponse.getData().size() == 0){
-
+            adapter.setDatas(null);
+            adapter.notifyDataSetChanged();
             return;
         }
         //显示列表数据

@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -47,6 +48,7 @@ import com.garletro.modelhouses.widget.DialogIconSelect;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -143,8 +145,7 @@ public class UpdateProgressActivity extends BaseActivity<UpdateProgressContract.
             showToast("您暂无办理专员权限操作该模块");
         }
 
-        // Must run before any camera request, since the capture target path is fixed here once per
-        // activity instance.
+        // Sets the first capture target path; callCamera makes a new one for every shot.
         createImagFilePath();
 
         //图片选择列表初始化
@@ -287,6 +288,8 @@ public class UpdateProgressActivity extends BaseActivity<UpdateProgressContract.
                         // "customer"; otherwise this throws.
                         BusiCustomerBean customerBean = (BusiCustomerBean) bundle.getSerializable("customer");
                         txtCustomerName.setText(customerBean.getContact_name());
+                        txtContract.setText("");
+                        currContractId = workOrderId = orderId = null;
                         String customerRec = customerBean.getCustomer_rec();
                         //选择客户之后，根据客户id获取合同列表
                         getPresenter().getContractList(operateToken(), customerRec);
@@ -306,15 +309,15 @@ public class UpdateProgressActivity extends BaseActivity<UpdateProgressContract.
                     isAddPic = true;
                     LocalMedia localMedia_takePhoto = new LocalMedia();
                     localMedia_takePhoto.setPath(progressPicTempPath);
-                    // The camera writes to progressPicTempPath; taking a second photo in the same
-                    // minute reuses that name and overwrites the file.
+                    // The camera writes to progressPicTempPath, which callCamera makes anew for
+                    // every shot, so earlier shots are kept.
                     selectionMedia.add(localMedia_takePhoto);
                     break;
             }
 
-            // isAddPic is never reset, so after the first photo any later OK result, including a
-            // customer pick, uploads the photo list again.
+            // isAddPic is reset here, so only a photo result uploads the photo list.
             if (isAddPic) {
+                isAddPic = false;
                 adapter.setDatas(selectionMedia);
                 adapter.notifyDataSetChanged();
                 list.clear();
@@ -438,17 +441,18 @@ public class UpdateProgressActivity extends BaseActivity<UpdateProgressContract.
     }
 
     /**
-     * Minute resolution: e.g. 14:05 on a given day gives "JPEG_yyyyMMdd_1405_progressPic.jpeg", so
-     * captures within one minute share a name.
+     * Millisecond resolution: e.g. 14:05:09.123 on a given day gives
+     * "JPEG_yyyyMMdd_140509123_progressPic.jpeg", so each capture gets its own name.
      */
     public static String generateFileName(String name) {
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmm").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_" + name;
         return imageFileName;
     }
 
     private void callCamera() {
         if (checkCameraPerm()) {
+            createImagFilePath();
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(progressPicTempPath)));
             startActivityForResult(intent, TAKEPHOTO_REQUEST);
@@ -500,11 +504,13 @@ public class UpdateProgressActivity extends BaseActivity<UpdateProgressContract.
     }
 
     /**
-     * Removes only locally; imageUrl from an earlier upload still contains the removed photo's URL
-     * until the next upload.
+     * Removes the photo and its URL from imageUrl, whose URLs follow the order of selectionMedia.
      */
     private void delectPhotoDialog(int postion) {
         selectionMedia.remove(postion);
+        List<String> urls = new ArrayList<>(Arrays.asList(imageUrl.split(",")));
+        if (postion < urls.size()) urls.remove(postion);
+        imageUrl = TextUtils.join(",", urls);
         adapter.setDatas(selectionMedia);
         adapter.notifyDataSetChanged();
     }
