@@ -92,7 +92,7 @@ class ProgressInvoiceRoutes {
             JsonArray list = new JsonArray();
             for (JsonElement e : data().getAsJsonArray("companies")) {
                 JsonObject comp = e.getAsJsonObject();
-                if (q.str("isAll").equals("true") || arr(comp, "userIds").contains(user.get("userId"))) list.add(compInfo(comp));
+                if (arr(comp, "userIds").contains(user.get("userId"))) list.add(compInfo(comp));
             }
             return obj("list", list);
         });

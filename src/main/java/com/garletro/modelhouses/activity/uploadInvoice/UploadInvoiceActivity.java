@@ -156,9 +156,6 @@ public class UploadInvoiceActivity extends
             getPresenter().getCompanyList(true);
 
             initImageGridView();
-            // The capture path is fixed once here, so every camera shot in this screen writes to
-            // the same file name.
-            createImagFilePath();
         }
     }
 
@@ -297,7 +294,7 @@ public class UploadInvoiceActivity extends
 
     private void createImagFilePath() {
         // Builds a path under the public DCIM folder, such as
-        // DCIM/JPEG_20240101_120000_invoice.jpeg using the yyyyMMdd_HHmmss stamp.
+        // DCIM/JPEG_20240101_120000_000_invoice.jpeg using the yyyyMMdd_HHmmss_SSS stamp.
         invoiceTempPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 + File.separator
                 + generateFileName("invoice.jpeg");
@@ -306,7 +303,7 @@ public class UploadInvoiceActivity extends
     @SuppressLint("SimpleDateFormat")
     public static String generateFileName(String str) {
         String timeStamp = new SimpleDateFormat(
-                "yyyyMMdd_HHmmss").format(new Date());
+                "yyyyMMdd_HHmmss_SSS").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_" + str;
         return imageFileName;
     }
@@ -315,6 +312,8 @@ public class UploadInvoiceActivity extends
         // Both checks must pass or the tap does nothing; the camera writes to invoiceTempPath
         // rather than returning data.
         if (checkCameraPerm() && checkSDcard()) {
+            // A new path for every shot, so earlier shots are not overwritten.
+            createImagFilePath();
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // 下面这句指定调用相机拍照后的照片存储的路径
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -522,9 +521,10 @@ public class UploadInvoiceActivity extends
     }
 
     private void delectPhotoDialog(int postion) {
-        // Removes only from selectionMedia; list and imageFilePaths are rebuilt at the next image
-        // result, not here.
+        // list and imageFilePaths are index-aligned with selectionMedia, so the same index goes.
         selectionMedia.remove(postion);
+        list.remove(postion);
+        imageFilePaths.remove(postion);
         adapter.setDatas(selectionMedia);
         adapter.notifyDataSetChanged();
     }

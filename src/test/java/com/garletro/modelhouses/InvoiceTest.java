@@ -1,0 +1,208 @@
+package com.garletro.modelhouses;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.garletro.modelhouses.activity.HomeTabActivity;
+import com.garletro.modelhouses.activity.uploadInvoice.UploadInvoiceActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J30 (notes J7-J12): upload invoices, from the Office tab's shortcut on. */
+public class InvoiceTest extends JobTestBase {
+
+    private static final String COMPANIES = "cpa.api.crmapp.example/cpa/customer/ticketCutstomInfoList";
+    private static final String AUTH = "platform.api.crmapp.example/platform/cooperationcomm/hasAuthByUserId";
+    private static final String UPLOAD = "cpa.api.crmapp.example/cpa/uploadImgForDingDing/*";
+
+    @Test
+    public void uploadsTheChosenImagesForTheChosenCompanyAndPeriod() throws IOException {
+        UploadInvoiceActivity a = open(shortcut("zhangsan", "zs123456"));
+        TextView comp = a.findViewById(R.id.txt_curr_comp_upload), period = a.findViewById(R.id.txt_curr_time_upload);
+        waitFor(() -> "2024-05".equals(period.getText().toString()));
+        assertEquals("杭州陈晓科技有限公司", comp.getText().toString());
+        click(a, R.id.lay_curr_comp_upload_invoice);
+        pick(1);
+        waitFor(() -> "2024-04".equals(period.getText().toString()));
+        click(a, R.id.lay_select_time);
+        pick(1);
+        assertEquals("2023-12", period.getText().toString());
+
+        click(a, R.id.txt_add_invoice);
+        album(a, "a", "b");
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(a, "hasAuth"));
+        click(a, R.id.btn_upload_now);
+        waitFor(() -> a.getString(R.string.str_invoice_upload_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("a", "b"), invoices("cp02", "2023-12"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lay_tips_add).getVisibility());
+    }
+
+    @Test
+    public void everyCameraShotIsKeptAndADeletedImageIsNotSent() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        UploadInvoiceActivity a = open(shortcut("zhangsan", "zs123456"));
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(a, "hasAuth"));
+        click(a, R.id.txt_add_invoice);
+        album(a, "a");
+        shoot(a, "b");
+        shoot(a, "c");
+        click(tile(a, 0).findViewById(R.id.image_delete_upload));
+        click(a, R.id.btn_upload_now);
+        waitFor(() -> a.getString(R.string.str_invoice_upload_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("b", "c"), invoices("cp01", "2024-05"));
+    }
+
+    @Test
+    public void uploadNeedsTheRoleAnImageAndThePermission() throws IOException {
+        UploadInvoiceActivity a = open(shortcut("wangwu", "ww123456"));
+        assertEquals("您暂无票据专员权限操作该模块", toast());
+        assertNull(StandInServer.lastBody(COMPANIES));
+
+        // The role is in the saved "Auths", but the platform has withdrawn it since.
+        Intent start = shortcut("zhangsan", "zs123456");
+        JsonObject zhangsan = StandInServer.data().getAsJsonArray("users").get(0).getAsJsonObject();
+        zhangsan.getAsJsonArray("roles").remove(new JsonPrimitive("ticket_attache"));
+        a = open(start);
+        waitFor(() -> StandInServer.lastBody(AUTH) != null);
+        click(a, R.id.btn_upload_now);
+        assertEquals(a.getString(R.string.str_invoice_is_null), toast());
+        click(a, R.id.txt_add_invoice);
+        album(a, "a");
+        click(a, R.id.btn_upload_now);
+        assertEquals(a.getString(R.string.str_has_no_auth_upload), toast());
+        assertNull(StandInServer.lastBody(UPLOAD));
+    }
+
+    /** MediaStore, which scans a file: camera target (target SDK 28); here the scan keeps the file's own URI. */
+    public static class Media extends ContentProvider {
+        @Override public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return out;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Logs in, opens the Office tab and taps its invoice shortcut; returns the intent it starts. */
+    private static Intent shortcut(String name, String password) {
+        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class, logIn(name, password)).setup().get();
+        click(((ViewGroup) ((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(1)).getChildAt(1));
+        click(home, R.id.txt_upload_invoice);
+        return started(home);
+    }
+
+    private static UploadInvoiceActivity open(Intent start) {
+        return Robolectric.buildActivity(UploadInvoiceActivity.class, start).setup().get();
+    }
+
+    /** Turns the first wheel of the open picker to index i and taps 确定. */
+    private static void pick(int i) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) root.getChildAt(2)).getChildAt(0)).setValue(i);
+        click(((ViewGroup) root.getChildAt(0)).getChildAt(1));
+    }
+
+    /** In the open image dialog taps 相册 and answers the picker with new files of these contents. */
+    private static void album(Activity a, String... contents) throws IOException {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_txt_album));
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        ClipData clip = null;
+        for (String content : contents) {
+            File file = File.createTempFile("invoice", ".jpg", a.getCacheDir());
+            write(file, content);
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) clip = new ClipData("images", new String[]{"image/*"}, item);
+            else clip.addItem(item);
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, result);
+    }
+
+    /** Taps the add tile, then 拍照, writes the picture where the camera is told to, and returns RESULT_OK. */
+    private static void shoot(UploadInvoiceActivity a, String content) throws IOException {
+        RecyclerView grid = a.findViewById(R.id.recycler_view_image_grid);
+        click(tile(a, grid.getAdapter().getItemCount() - 1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_txt_photograph));
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
+        write(new File(request.intent.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()), content);
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, null);
+    }
+
+    private static View tile(Activity a, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) a.findViewById(R.id.recycler_view_image_grid)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void write(File file, String content) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes("UTF-8"));
+        }
+    }
+
+    /** The contents of the images the stand-in holds for that company and period. */
+    private static List<String> invoices(String compId, String period) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement comp : StandInServer.data().getAsJsonArray("companies")) {
+            if (!compId.equals(comp.getAsJsonObject().get("id").getAsString())) continue;
+            for (JsonElement e : comp.getAsJsonObject().getAsJsonArray("invoices")) {
+                String url = e.getAsJsonObject().get("url").getAsString();
+                JsonObject file = StandInServer.data().getAsJsonObject("files").getAsJsonObject(url.substring(url.lastIndexOf('/') + 1));
+                if (period.equals(e.getAsJsonObject().get("period").getAsString()))
+                    out.add(new String(Base64.getDecoder().decode(file.get("base64").getAsString())));
+            }
+        }
+        return out;
+    }
+}
