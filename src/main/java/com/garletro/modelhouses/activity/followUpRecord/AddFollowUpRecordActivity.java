@@ -336,6 +336,9 @@ public class AddFollowUpRecordActivity extends BaseActivity<AddFollowUpRecordCon
                         // for that customer.
                         txtContact.setHint("请选择");
                         txtBusinessChance.setHint("请选择");
+                        txtContact.setText("");
+                        txtBusinessChance.setText("");
+                        contactRec = businessChanceRec = businessChanceId = null;
                     }
 
                     break;
@@ -449,6 +452,7 @@ public class AddFollowUpRecordActivity extends BaseActivity<AddFollowUpRecordCon
         rv.setCustomer_contact_rec(contactRec);
         rv.setFollow_up_type_id(followUpTypeId);
         rv.setBusiness_chance_rec(businessChanceRec);
+        rv.setBusiness_chance_id(businessChanceId);
         rv.setIntend_id(intendId);
         rv.setRemark(txtFeedback.getText().toString().trim());
         rv.setPrice(editPrice.getText().toString().trim());

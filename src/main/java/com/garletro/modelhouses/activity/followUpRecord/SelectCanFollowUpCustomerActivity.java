@@ -149,9 +149,9 @@ public class SelectCanFollowUpCustomerActivity extends BaseActivity<GetAllCanFol
     @Override
     public void onGetAllCanFollowUpCustomerSuccess(CustomerMangerResponse<CanFollowUpCustomerData> response) {
         SpUtils.getInstance().saveStringToSp("AuthToken", response.getToken());
-        // On no data or an empty list the adapter is not touched, so results from an earlier
-        // search stay on screen.
-        if (response.getData() == null || response.getData().getCustomerBeanList().isEmpty()) {
+        // On no data the adapter is not touched; an empty list clears the rows of an earlier
+        // search.
+        if (response.getData() == null || response.getData().getCustomerBeanList() == null) {
             return;
         }
 
