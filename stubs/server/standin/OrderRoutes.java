@@ -83,7 +83,7 @@ class OrderRoutes {
         String platform = StandInServer.PLATFORM;
         on(WORK_ORDER, platform, "admin/workOrde/getQueryOrderCode", q -> {
             JsonArray out = new JsonArray();
-            for (JsonElement code : history(q.user())) if (code.getAsString().contains(q.str("orderCode"))) out.add(code);
+            for (JsonElement code : history(q.user())) if (code.getAsString().startsWith(q.str("orderCode"))) out.add(code);
             return out;
         });
         on(WORK_ORDER, platform, "admin/workOrde/delOrderSearchLog", q -> {

@@ -116,11 +116,11 @@ public class BussinessOrderSearchActivity extends BaseActivity<SearchContract.Vi
     public void initView() {
 
         searchHistoryAdapter = new SearchHistoryAdapter(this, mSearchHistorysList);
-        // Tapping a history row runs search() on the current box text, not on the tapped string,
-        // which is ignored.
+        // Tapping a history row puts the tapped string into the box and runs search() on it.
         searchHistoryAdapter.setOnItemClickListener(new IOnItemClickListener() {
             @Override
             public void onItemClick(String str) {
+                etSearchKeyword.setText(str);
                 search();
             }
 
@@ -201,14 +201,23 @@ public class BussinessOrderSearchActivity extends BaseActivity<SearchContract.Vi
 
     @Override
     public void onGetSearchHistorySuccess(WorkOrderResponse<List<String>> response) {
+        refreshSearchHistory(response.getData());
     }
 
     @Override
     public void onDeleteSearchHistorySuccess(WorkOrderResponse<List<String>> response) {
+        // The reply holds the history left after the delete.
+        refreshSearchHistory(response.getData());
     }
 
     @Override
     public void onSearchSuccess(WorkOrderResponse<OrderInfoBean> response) {
+        // An unknown order code comes back with another status and no data.
+        if (response.getStatus() == 200) {
+            refreshView(response.getData());
+        } else {
+            showToast(response.getMessage());
+        }
     }
 
     private void initProgressListView() {
@@ -251,7 +260,12 @@ public class BussinessOrderSearchActivity extends BaseActivity<SearchContract.Vi
     }
 
     private void refreshView(OrderInfoBean orderInfo) {
-
+        txtBusinessName.setText(orderInfo.getContract_name());
+        txtContractCode.setText(orderInfo.getContract_code());
+        txtPerson.setText(orderInfo.getDdinfo().getUserName());
+        txtCreatTime.setText(orderInfo.getCrt_time());
+        txtCost.setText(orderInfo.getContract_total());
+        llContractInfo.setVisibility(View.VISIBLE);
     }
 
     /**
