@@ -109,7 +109,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhoneContract.View,M
         switch (view.getId()) {
             // llCurrPhone is VISIBLE only on the first step, so a press there sends a code to the
             // current number. Otherwise the press is taken as the final submit, which passes the
-            // bottom hint text, the typed new number and the user id.
+            // current number, the typed new number and the user id.
             case R.id.btn_do_modify:
                 //默认修改界面
                 if(llCurrPhone.getVisibility() == View.VISIBLE) {
@@ -120,7 +120,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhoneContract.View,M
                     return;
                 }
                 //输入新的联系方式点击修改
-                getPresenter().updateMobile(txtBottomHintCurrPhone.getText().toString().trim(),editNewPhone.getText().toString().trim(),mUserInfo.getUserId());
+                getPresenter().updateMobile(txtCurrPhone.getText().toString().trim(),editNewPhone.getText().toString().trim(),mUserInfo.getUserId());
 
                 break;
             case R.id.lay_back:
@@ -170,8 +170,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhoneContract.View,M
         llCurrPhone.setVisibility(View.GONE);
         llInputNewPhone.setVisibility(View.VISIBLE);
         llHintModify.setVisibility(View.VISIBLE);
-        // The hint is the label string followed by the current mobile from mUserInfo. This is the
-        // text that onViewClicked later sends as the old number.
+        // The hint is the label string followed by the current mobile from mUserInfo.
         txtBottomHintCurrPhone.setText(getString(R.string.str_hint_curr_phone)+mUserInfo.getMobile());
     }
 

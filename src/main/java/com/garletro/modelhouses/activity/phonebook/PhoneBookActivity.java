@@ -56,6 +56,8 @@ public class PhoneBookActivity extends BaseActivity<PhoneBookContactContract.Vie
      * apart.
      */
     private static final int PERMISSIONS_REQUEST_CALL_PHONE_CODE = 0x9E;
+    // 等待权限授予后拨打的号码
+    private String pendingPhoneNum;
 
     @Override
     protected int getLayoutResId() {
@@ -160,6 +162,7 @@ public class PhoneBookActivity extends BaseActivity<PhoneBookContactContract.Vie
 
             } else {
                 // No explanation needed, we can request the permission.
+                pendingPhoneNum = phoneNum;
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CALL_PHONE},
                         PERMISSIONS_REQUEST_CALL_PHONE_CODE
@@ -167,6 +170,16 @@ public class PhoneBookActivity extends BaseActivity<PhoneBookContactContract.Vie
             }
         } else {
             PhoneUtils.call(phoneNum);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // Dials the number that waited for the permission, once the user grants it.
+        if (requestCode == PERMISSIONS_REQUEST_CALL_PHONE_CODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                PhoneUtils.call(pendingPhoneNum != null ? pendingPhoneNum : "");
+            }
         }
     }
 
