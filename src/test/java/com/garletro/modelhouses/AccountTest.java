@@ -149,48 +149,13 @@ public class AccountTest extends JobTestBase {
         assertEquals("头像上传成功", toast());
         assertUploaded("album");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+        cameraReady();
         Intent camera = pick(info, R.id.dialog_txt_photograph);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), "camera");
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> StandInServer.data().getAsJsonObject("files").size() == 5);
         assertUploaded("camera");
-    }
-
-    /** Answers the media scan Android runs on a camera's file:// output (apps targeting below 30). */
-    public static class MediaScan extends ContentProvider {
-        public boolean onCreate() {
-            return true;
-        }
-
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static Intent pick(UserInfoActivity info, int choice) {

@@ -79,9 +79,7 @@ public class InvoiceTest extends JobTestBase {
 
     @Test
     public void everyCameraShotIsKeptAndADeletedImageIsNotSent() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        cameraReady();
         UploadInvoiceActivity a = open(shortcut("zhangsan", "zs123456"));
         waitFor(() -> ReflectionHelpers.<Boolean>getField(a, "hasAuth"));
         click(a, R.id.txt_add_invoice);
@@ -113,21 +111,6 @@ public class InvoiceTest extends JobTestBase {
         click(a, R.id.btn_upload_now);
         assertEquals(a.getString(R.string.str_has_no_auth_upload), toast());
         assertNull(StandInServer.lastBody(UPLOAD));
-    }
-
-    /** MediaStore, which scans a file: camera target (target SDK 28); here the scan keeps the file's own URI. */
-    public static class Media extends ContentProvider {
-        @Override public Bundle call(String method, String path, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return out;
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** Logs in, opens the Office tab and taps its invoice shortcut; returns the intent it starts. */

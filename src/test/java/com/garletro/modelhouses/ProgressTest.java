@@ -109,21 +109,6 @@ public class ProgressTest extends JobTestBase {
         settle();
     }
 
-    /** The media store, which scans the camera's file: target (target SDK 28); here it keeps the file's URI. */
-    public static class Media extends ContentProvider {
-        @Override public Bundle call(String method, String path, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return out;
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** Takes a photo: the camera writes the file at EXTRA_OUTPUT. */
     private static void camera(UpdateProgressActivity a, String content) throws IOException {
         click(a, R.id.recycler_view_image_grid_upload);
@@ -158,8 +143,7 @@ public class ProgressTest extends JobTestBase {
 
     @Test
     public void progressWithCustomerContractAndPhotosReachesTheWorkOrder() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        cameraReady();
         UpdateProgressActivity a = updateProgress("zhangsan", "zs123456");
         assertEquals(View.GONE, a.findViewById(R.id.view_no_has_auth).getVisibility());
         int files = StandInServer.data().getAsJsonObject("files").size();
