@@ -35,7 +35,7 @@ public class AddBusinessChanceUseCase extends UseCase<CustomerListRequestValue> 
         map.put("rec", rv.getRec());
         map.put("business_type_id", rv.getBusiness_type_id());
         map.put("intend_id", rv.getIntendId());
-        map.put("contact_company_rec", rv.getContact_company_rec());
+        map.put("contact_company_rec", rv.getCompany_rec());
         map.put("price", rv.getPrice());
         // Gson serialises whatever this getter returns; a list becomes a JSON array.
         map.put("contact_rec_list", rv.getContact_rec_list());

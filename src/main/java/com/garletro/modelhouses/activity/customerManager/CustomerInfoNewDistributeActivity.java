@@ -137,7 +137,7 @@ public class CustomerInfoNewDistributeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Passes activitySource on so the follow-up screen gets the list the customer came
-            // from; the removal case below sends no source.
+            // from; the removal case below sends it too.
             case R.id.txt_info_follow_up: //写跟进
                 Intent intent = new Intent(this, AddFollowUpRecordActivity.class);
                 intent.putExtra("customerName", mCustomerName);
@@ -170,6 +170,7 @@ public class CustomerInfoNewDistributeActivity extends BaseActivity {
                 intent_remove.putExtra("isRemoveFollowUp", true);
                 intent_remove.putExtra("customerName", mCustomerName);
                 intent_remove.putExtra("customerRec", mCustomerRec);
+                intent_remove.putExtra("activitySource", activitySource);
                 startActivity(intent_remove);
                 break;
             case R.id.lay_back:

@@ -74,8 +74,8 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
     private int Page = 1;
     private CustomerListAdapter adapter;
     /**
-     * Shared stop flag for every countdown runnable; set in onDestroyView and never cleared, so
-     * once set no countdown started later keeps ticking.
+     * Shared stop flag for every countdown runnable; set in onDestroyView and cleared in
+     * onViewCreated, so a recreated page counts down again.
      */
     private boolean endThread;
     private MyThread timeThread;
@@ -114,6 +114,7 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
         super.onViewCreated(view, savedInstanceState);
         Log.e("@@@ 1 @@@", "onViewCreated");
         isCreated = true;
+        endThread = false;
         initView();
 
         // setUserVisibleHint can run before this point; in that case the flag is still false and

@@ -175,10 +175,9 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
     }
 
     private void refreshView(List<CustomerBean> data, boolean isLoadMore) {
-        // A refresh always replaces the list, even when it comes back empty. A load-more that
-        // returns nothing shows the empty image instead of appending. When a refresh returns a
-        // null list, the loop below throws.
-        if (!isLoadMore || (data != null && !data.isEmpty())) {
+        // An empty first page shows the empty image; a load-more that returns nothing keeps the
+        // rows. A null list on load-more reaches the loop below and throws.
+        if (isLoadMore || (data != null && !data.isEmpty())) {
             for (CustomerBean bean : data) {
                 // Every item from this screen is tagged as customer type "5" before it reaches the
                 // adapter and CustomerInfoActivity.

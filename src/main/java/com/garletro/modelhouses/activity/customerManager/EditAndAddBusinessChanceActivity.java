@@ -76,16 +76,16 @@ public class EditAndAddBusinessChanceActivity extends BaseActivity<GetEditBusine
      */
     private String companyRec;
     /**
-     * Set only by the business type picker and sent only when adding.
+     * Set only by the business type picker; on edit, null sends the bean's type.
      */
     private String business_type_id;
     /**
-     * Filled by the contact picker and sent when adding; the edit path builds its own local list
+     * The contact picked in the contact picker; on edit, an empty list sends the bean's contacts
      * instead.
      */
     private List<String> contact_rec_list = new ArrayList<>();
     /**
-     * Intent id chosen in the intent picker, parsed to an Integer when adding.
+     * Intent id chosen in the intent picker, parsed to an Integer; on edit, null sends the bean's.
      */
     private String intend_id;
     /**
@@ -269,9 +269,8 @@ public class EditAndAddBusinessChanceActivity extends BaseActivity<GetEditBusine
      * 修改商机
      */
     private void editBusinessChance() {
-        // Edit sends the chance rec and the bean's stored type, intent and contacts. Only the
-        // company and the trimmed price come from the screen, so type, contact or intent picks
-        // made here are not part of this request.
+        // Edit sends the chance rec, the company and the trimmed price, and the type, intent and
+        // contacts picked here, or the bean's stored ones where nothing was picked.
         String AuthToken = SpUtils.getInstance().getStringValue("AuthToken", "");
         if (!AuthToken.isEmpty()) {
             AuthToken = AuthToken.replace("Bearer ", "");
@@ -280,17 +279,17 @@ public class EditAndAddBusinessChanceActivity extends BaseActivity<GetEditBusine
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(AuthToken);
         rv.setChance_rec(businessChanceBean.getChance_rec());
-        rv.setBusiness_type_id(businessChanceBean.getBusiness_type_id());
-        rv.setIntendId(Integer.valueOf(businessChanceBean.getIntend_id()));
+        rv.setBusiness_type_id(business_type_id != null ? business_type_id : businessChanceBean.getBusiness_type_id());
+        rv.setIntendId(Integer.valueOf(intend_id != null ? intend_id : businessChanceBean.getIntend_id()));
         rv.setCompany_rec(companyRec);
         rv.setPrice(editPrice.getText().toString().trim());
         // This local list shadows the field and holds every contact rec in the bean, in bean
-        // order.
+        // order; it is sent only when no contact was picked here.
         List<String> contact_rec_list = new ArrayList<>();
         for (ContactBean contactBean : businessChanceBean.getContactList()) {
             contact_rec_list.add(contactBean.getContact_rec());
         }
-        rv.setContact_rec_list(contact_rec_list);
+        rv.setContact_rec_list(this.contact_rec_list.isEmpty() ? contact_rec_list : this.contact_rec_list);
         getPresenter().editBusinessChance(rv);
     }
 
@@ -419,9 +418,8 @@ public class EditAndAddBusinessChanceActivity extends BaseActivity<GetEditBusine
                     companyRec = itemBeans.get(options1).getRec();
                 } else if (index == 1) {
                     txtCustomer.setText(nameList.get(options1));
-                    for (CompAndContactAndIntentListItemBean itemBean : itemBeans) {
-                        contact_rec_list.add(itemBean.getRec());
-                    }
+                    contact_rec_list.clear();
+                    contact_rec_list.add(itemBeans.get(options1).getRec());
                 } else {
                     txtCustomerIntent.setText(nameList.get(options1));
                     intend_id = itemBeans.get(options1).getId();

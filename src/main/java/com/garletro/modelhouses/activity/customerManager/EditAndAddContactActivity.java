@@ -459,9 +459,9 @@ public class EditAndAddContactActivity extends BaseActivity<EditAndAddContactCon
                     // The picker indices address the same tree the lists were built from, so
                     // options1/2/3 map straight back to ids.
                     String provinceName = options1Items.get(options1).getLabel();
-                    cityId = options1Items.get(options1).getChildren().get(options2).getId(); //市Id
+                    String cityId = options1Items.get(options1).getChildren().get(options2).getId(); //市Id
                     String cityName = options1Items.get(options1).getChildren().get(options2).getLabel(); //市Name
-                    countyId = options1Items.get(options1).getChildren().get(options2).getChildren().get(options3).getId(); //县Id
+                    String countyId = options1Items.get(options1).getChildren().get(options2).getChildren().get(options3).getId(); //县Id
                     String countyName = options1Items.get(options1).getChildren().get(options2).getChildren().get(options3).getLabel(); //县Name
                     // Placeholder city labels "市辖区" and "县" are dropped from the display text. For
                     // example, province "P", city "市辖区" and county "C" display as "PC", while the
@@ -470,10 +470,12 @@ public class EditAndAddContactActivity extends BaseActivity<EditAndAddContactCon
                         cityName = "";
                     }
 
-                    // clickIndex routes the text and ids to the matching row. Index 0 relies on
-                    // cityId and countyId having been set just above.
+                    // clickIndex routes the text and ids to the matching row only; the local ids
+                    // above shadow the first row's fields, which only index 0 sets.
                     if (clickIndex == 0) {
                         txtCompArea.setText(provinceName + cityName + countyName); //地区name
+                        EditAndAddContactActivity.this.cityId = cityId;
+                        EditAndAddContactActivity.this.countyId = countyId;
                     } else if (clickIndex == 1) {
                         txtCompAreaNew1.setText(provinceName + cityName + countyName); //地区name
                         cityIdNew1 = cityId;
