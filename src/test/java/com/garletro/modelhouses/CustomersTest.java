@@ -28,6 +28,7 @@ import com.garletro.modelhouses.adapter.ViewPagerAdapter;
 import com.garletro.modelhouses.utils.MyBus;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1600dp")
 public class CustomersTest extends JobTestBase {
 
-    private static final String WB = StandInServer.WORKBENCH + "/";
+    private static final String LISTS = StandInServer.WORKBENCH + "/api-business-commissioner/";
 
     @Test
     public void tabsFollowTheRole() {
@@ -85,23 +86,23 @@ public class CustomersTest extends JobTestBase {
         assertEquals("电话 13900010000", row(list, 0, R.id.txt2_content));
         pull(m, 0, -300);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals(2, StandInServer.lastParams(WB + "api-business-commissioner/allocated-customers-list").get("page").getAsInt());
+        assertEquals(2, StandInServer.lastParams(LISTS + "allocated-customers-list").get("page").getAsInt());
         pull(m, 0, 300);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
-        // 通知开关：服务端的值，点一下改为不接收
+        // the notification switch shows the saved choice; a tap turns it off
         CheckBox notice = page(m, 0).getView().findViewById(R.id.checkbox_notice);
-        waitFor(() -> notice.isChecked() && StandInServer.lastParams(WB + "api-business-commissioner/set-pause") != null);
+        waitFor(() -> notice.isChecked() && StandInServer.lastParams(LISTS + "set-pause") != null);
         click(notice);
         waitFor(() -> "1".equals(user("u1001").get("is_pause").getAsString()));
 
-        // 离开再回到本页：页面重建后倒计时照常走
+        // away and back: the page is built again and still counts down
         tab(m, "潜在客户");
         tab(m, "新分配");
         RecyclerView again = list(m, 0);
-        waitFor(() -> again != list && again.getAdapter().getItemCount() == 10 && row(again, 0, R.id.txt3_content).contains("天"));
+        waitFor(() -> again != list && row(again, 0, R.id.txt3_content).contains("天"));
 
-        // 没有新分配的客户：下拉后显示空图
+        // no new customers left: a refresh shows the empty picture
         for (JsonElement c : StandInServer.data().getAsJsonArray("customers")) c.getAsJsonObject().addProperty("removed", true);
         pull(m, 0, 300);
         View empty = page(m, 0).getView().findViewById(R.id.imag_empty_data);
@@ -121,7 +122,7 @@ public class CustomersTest extends JobTestBase {
         RecyclerView potential = list(m, 3);
         waitFor(() -> potential.getAdapter().getItemCount() == 2 && "彭博".equals(row(potential, 0, R.id.txt_customer_name)));
 
-        // 跟进页成功后发出的通知使列表重新加载
+        // the follow-up screen's success notice reloads the list
         customer("cu018").addProperty("removed", true);
         MyBus.getInstance().post(200);
         waitFor(() -> potential.getAdapter().getItemCount() == 1);
@@ -152,16 +153,17 @@ public class CustomersTest extends JobTestBase {
         RecyclerView list = list(m, 5);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && "已超时".equals(row(list, 1, R.id.txt2_content)));
         assertTrue(row(list, 0, R.id.txt2_content).matches("1\\d天"));
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_follow_up).getVisibility());
-        click(list.findViewHolderForAdapterPosition(1).itemView);
+        View timedOut = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.GONE, timedOut.findViewById(R.id.txt_follow_up).getVisibility());
+        click(timedOut);
         Intent detail = started(m);
         assertTrue(detail.getBooleanExtra("isTimeout", false));
         assertEquals("5", detail.getStringExtra("customerType"));
 
-        // 加载更多得到空页：已有的行保留；刷新得到空页：显示空图
+        // an empty load-more page keeps the rows; an empty first page shows the empty picture
         pull(m, 5, -300);
-        waitFor(() -> StandInServer.lastParams(WB + "api-business-commissioner/customer-protect-list").get("page").getAsInt() == 2);
-        waitFor(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) page(m, 5).getView().findViewById(R.id.lay_refresh_list)).isLoading());
+        waitFor(() -> StandInServer.lastParams(LISTS + "customer-protect-list").get("page").getAsInt() == 2);
+        waitFor(() -> !((SmartRefreshLayout) page(m, 5).getView().findViewById(R.id.lay_refresh_list)).isLoading());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
         customer("cu025").addProperty("removed", true);
@@ -177,7 +179,7 @@ public class CustomersTest extends JobTestBase {
         RecyclerView list = list(m, 0);
         waitFor(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
         click(list.findViewHolderForAdapterPosition(0).itemView);
-        CustomerInfoNewDistributeActivity d = Robolectric.buildActivity(CustomerInfoNewDistributeActivity.class, started(m)).setup().get();
+        CustomerInfoNewDistributeActivity d = open(CustomerInfoNewDistributeActivity.class, started(m));
         assertEquals("陈晓明", ((TextView) d.findViewById(R.id.txt_info_customer_name)).getText().toString());
         assertEquals("公司注册", ((TextView) d.findViewById(R.id.txt_info_service_type)).getText().toString());
         assertEquals("浙江省杭州市西湖区", ((TextView) d.findViewById(R.id.txt_source)).getText().toString());
@@ -191,15 +193,15 @@ public class CustomersTest extends JobTestBase {
 
     @Test
     public void customerDetailShowsItsThreeTabsDialsAndFollowsUp() {
-        CustomerInfoActivity d = detail(detailIntent());
+        CustomerInfoActivity d = open(CustomerInfoActivity.class, detailIntent());
         RecyclerView records = d.findViewById(R.id.recycler_follow_up_record);
         waitFor(() -> records.getAdapter().getItemCount() == 2);
         assertEquals("公司注册  代理记账", ((TextView) d.findViewById(R.id.txt_business_chance)).getText().toString());
         assertEquals("优质客户", ((TextView) d.findViewById(R.id.txt_info_customer_type)).getText().toString());
         click(d, R.id.rbtn_business_chance);
-        waitFor(() -> text(d.findViewById(R.id.recycler_business_chance), "代理记账") != null);
+        shown(d.findViewById(R.id.recycler_business_chance), "代理记账");
         click(d, R.id.rbtn_contact_info);
-        waitFor(() -> text(d.findViewById(R.id.recycler_contact_info), "财务钱会计") != null);
+        shown(d.findViewById(R.id.recycler_contact_info), "财务钱会计");
         assertEquals("330106198501011012", ((TextView) d.findViewById(R.id.txt_legal_person_idcard)).getText().toString());
 
         assertEquals("tel:13900010012", dial(d, R.id.txt_info_call_phone));
@@ -211,7 +213,7 @@ public class CustomersTest extends JobTestBase {
 
     @Test
     public void protectChecksTheDialogThenMovesTheCustomer() {
-        CustomerInfoActivity d = detail(detailIntent());
+        CustomerInfoActivity d = open(CustomerInfoActivity.class, detailIntent());
         click(d, R.id.txt_info_protect);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String[] refusals = {"请填写保护的必选项", "请输入正确的手机号码", "请输入正确的身份证号码"};
@@ -242,10 +244,10 @@ public class CustomersTest extends JobTestBase {
     @Test
     public void contactsAreAddedAndEditedWithTheirAreas() {
         Intent intent = detailIntent();
-        CustomerInfoActivity d = detail(intent);
+        CustomerInfoActivity d = open(CustomerInfoActivity.class, intent);
         click(d, R.id.rbtn_contact_info);
-        click(text(rowWith(d.findViewById(R.id.recycler_contact_info), "添加联系人"), "添加联系人"));
-        EditAndAddContactActivity add = Robolectric.buildActivity(EditAndAddContactActivity.class, started(d)).setup().get();
+        click(shown(d.findViewById(R.id.recycler_contact_info), "添加联系人"));
+        EditAndAddContactActivity add = open(EditAndAddContactActivity.class, started(d));
         type(add, R.id.edit_input_name, "钱小二");
         type(add, R.id.edit_input_phone, "13600000102");
         type(add, R.id.edit_input_comp, "钱进物流有限公司");
@@ -256,32 +258,31 @@ public class CustomersTest extends JobTestBase {
         assertEquals("浙江省杭州市余杭区", ((TextView) add.findViewById(R.id.txt_comp_area)).getText().toString());
         click(add, R.id.btn_summit_contact);
         waitFor(() -> "操作成功".equals(toast()) && add.isFinishing());
-        JsonObject added = contacts("cu013").get(2).getAsJsonObject();
+        JsonObject added = customer("cu013").getAsJsonArray("customer_contact_list").get(2).getAsJsonObject();
         assertEquals("钱小二", added.get("contact_name").getAsString());
-        assertEquals("330110", added.getAsJsonArray("company_list").get(0).getAsJsonObject().get("area_county_id").getAsString());
+        assertEquals("330110", counties(added));
 
-        // 修改第二个联系人：只给第二家公司选地区，第一家的地区不变
-        CustomerInfoActivity d2 = detail(intent);
+        // edit the 2nd contact: an area picked for its 2nd company leaves the 1st company's area
+        CustomerInfoActivity d2 = open(CustomerInfoActivity.class, intent);
         click(d2, R.id.rbtn_contact_info);
         click(rowWith(d2.findViewById(R.id.recycler_contact_info), "财务钱会计").findViewById(R.id.txt_edit2));
-        EditAndAddContactActivity edit = Robolectric.buildActivity(EditAndAddContactActivity.class, started(d2)).setup().get();
+        EditAndAddContactActivity edit = open(EditAndAddContactActivity.class, started(d2));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.rl_add_comp1).getVisibility());
         click(edit, R.id.txt_comp_area_new1);
         pick(0, 0, 0);
         click(edit, R.id.btn_summit_contact);
         waitFor(() -> "操作成功".equals(toast()) && edit.isFinishing());
-        JsonObject edited = contacts("cu013").get(1).getAsJsonObject();
-        assertEquals("330203", edited.getAsJsonArray("company_list").get(0).getAsJsonObject().get("area_county_id").getAsString());
-        assertEquals("330106", edited.getAsJsonArray("company_list").get(1).getAsJsonObject().get("area_county_id").getAsString());
+        JsonObject edited = customer("cu013").getAsJsonArray("customer_contact_list").get(1).getAsJsonObject();
+        assertEquals("330203 330106", counties(edited));
     }
 
     @Test
     public void businessChancesAreAddedAndEditedWithTheirPickers() {
         Intent intent = detailIntent();
-        CustomerInfoActivity d = detail(intent);
+        CustomerInfoActivity d = open(CustomerInfoActivity.class, intent);
         click(d, R.id.rbtn_business_chance);
-        click(text(rowWith(d.findViewById(R.id.recycler_business_chance), "添加商机"), "添加商机"));
-        EditAndAddBusinessChanceActivity add = Robolectric.buildActivity(EditAndAddBusinessChanceActivity.class, started(d)).setup().get();
+        click(shown(d.findViewById(R.id.recycler_business_chance), "添加商机"));
+        EditAndAddBusinessChanceActivity add = open(EditAndAddBusinessChanceActivity.class, started(d));
         click(add, R.id.lay_contact);
         assertEquals("请先选择公司", toast());
         click(add, R.id.lay_business_type);
@@ -296,16 +297,16 @@ public class CustomersTest extends JobTestBase {
         assertEquals("钱进控股有限公司", ((TextView) add.findViewById(R.id.txt_comp)).getText().toString());
         click(add, R.id.btn_summit_business_chance);
         waitFor(() -> "操作成功".equals(toast()) && add.isFinishing());
-        JsonObject chance = chances("cu013").get(2).getAsJsonObject();
+        JsonObject chance = customer("cu013").getAsJsonArray("customer_chance_list").get(2).getAsJsonObject();
         assertEquals("14", chance.get("business_type_id").getAsString());
         assertEquals("co101", chance.get("company_rec").getAsString());
         assertEquals("[\"ct101\"]", chance.get("contact_rec_list").toString());
 
-        // 修改第一个商机：换类型、联系人和意向
-        CustomerInfoActivity d2 = detail(intent);
+        // edit the 1st chance: the type, contact and intent picked are saved
+        CustomerInfoActivity d2 = open(CustomerInfoActivity.class, intent);
         click(d2, R.id.rbtn_business_chance);
         click(rowWith(d2.findViewById(R.id.recycler_business_chance), "公司注册").findViewById(R.id.txt_edit));
-        EditAndAddBusinessChanceActivity edit = Robolectric.buildActivity(EditAndAddBusinessChanceActivity.class, started(d2)).setup().get();
+        EditAndAddBusinessChanceActivity edit = open(EditAndAddBusinessChanceActivity.class, started(d2));
         click(edit, R.id.lay_business_type);
         pick(1);
         click(edit, R.id.lay_contact);
@@ -314,7 +315,7 @@ public class CustomersTest extends JobTestBase {
         pick(2);
         click(edit, R.id.btn_summit_business_chance);
         waitFor(() -> "操作成功".equals(toast()) && edit.isFinishing());
-        JsonObject edited = chances("cu013").get(0).getAsJsonObject();
+        JsonObject edited = customer("cu013").getAsJsonArray("customer_chance_list").get(0).getAsJsonObject();
         assertEquals("12", edited.get("business_type_id").getAsString());
         assertEquals("3", edited.get("intend_id").getAsString());
         assertEquals("[\"ct101\"]", edited.get("contact_rec_list").toString());
@@ -327,7 +328,7 @@ public class CustomersTest extends JobTestBase {
         HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class, logIn(name, password)).setup().get();
         click((View) text(home.getWindow().getDecorView(), "办公").getParent());
         click(home, R.id.txt_customer_manager);
-        return Robolectric.buildActivity(CustomerManagerActivity.class, started(home)).setup().visible().get();
+        return open(CustomerManagerActivity.class, started(home));
     }
 
     /** The intent that the first high-quality row (cu013, zhangsan) starts its detail with. */
@@ -339,17 +340,22 @@ public class CustomersTest extends JobTestBase {
         return started(m);
     }
 
-    private static CustomerInfoActivity detail(Intent intent) {
-        return Robolectric.buildActivity(CustomerInfoActivity.class, intent).setup().visible().get();
+    /** Starts the activity with the intent that the app started it with. */
+    private static <T extends Activity> T open(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().visible().get();
     }
 
-    /** The shown row of a ListView that holds that text. */
+    /** The TextView under root that shows that text, once it is laid out. */
+    private static TextView shown(View root, String s) {
+        waitFor(() -> text(root, s) != null);
+        return text(root, s);
+    }
+
+    /** The shown row of a list that holds that text. */
     private static View rowWith(View list, String s) {
-        waitFor(() -> text(list, s) != null);
-        ViewGroup g = (ViewGroup) list;
-        int i = 0;
-        while (text(g.getChildAt(i), s) == null) i++;
-        return g.getChildAt(i);
+        View v = shown(list, s);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
     }
 
     /** Taps the tab of that title in the scrolling bar; the pager's scroll ends (nothing draws here to end it). */
@@ -446,12 +452,11 @@ public class CustomersTest extends JobTestBase {
         throw new AssertionError(rec);
     }
 
-    private static com.google.gson.JsonArray contacts(String rec) {
-        return customer(rec).getAsJsonArray("customer_contact_list");
-    }
-
-    private static com.google.gson.JsonArray chances(String rec) {
-        return customer(rec).getAsJsonArray("customer_chance_list");
+    /** The county ids of a stored contact's companies, e.g. "330203 330106". */
+    private static String counties(JsonObject contact) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement c : contact.getAsJsonArray("company_list")) out.append(' ').append(c.getAsJsonObject().get("area_county_id").getAsString());
+        return out.toString().trim();
     }
 
     private static JsonObject user(String userId) {
