@@ -15,7 +15,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garletro.modelhouses.activity.login.LoginActivity;
+import com.welrevo.mvpbase.presentation.BaseActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -43,6 +50,15 @@ public abstract class JobTestBase {
     public void startServer() {
         StandInServer.start();
         StandInServer.reset();
+    }
+
+    /** Screens a test leaves open are destroyed, as the system would, so they leave the app's buses. */
+    @After
+    public void destroyScreens() {
+        List<Activity> open = ReflectionHelpers.getStaticField(BaseActivity.class, "activities");
+        for (Activity activity : new ArrayList<>(open)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
     }
 
     /** Idles the main looper until done holds (replies arrive on it), or fails after 10 s. */
