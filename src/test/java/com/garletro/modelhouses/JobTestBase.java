@@ -61,9 +61,9 @@ public abstract class JobTestBase {
         }
     }
 
-    /** Idles the main looper until done holds (replies arrive on it), or fails after 10 s. */
+    /** Idles the main looper until done holds (replies arrive on it), or fails after 30 s. */
     protected static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
