@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +86,16 @@ public class AccountTest extends JobTestBase {
         String fresh = SpUtils.getInstance().getStringValue("AuthToken", "");
         assertNotEquals(stale, fresh);
         assertTrue(StandInServer.data().getAsJsonObject("tokens").has(fresh.replace("Bearer ", "")));
+    }
+
+    @Test
+    public void failedReLoginTellsTheUserToLogInAgain() {
+        logIn("zhangsan", "zs123456");
+        user(0).addProperty("password", "changed");
+        StandInServer.expireTokens();
+        ShadowToast.reset();
+        open(PhoneBookActivity.class, new Intent().putExtra("compName", "杭州示例财税服务有限公司"));
+        assertEquals("登录已失效，请重新登录", toast());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -139,7 +140,12 @@ public class HomeTest extends JobTestBase {
         assertEquals("https://www.banner-media.example/templets/media/video/a.mp4", web.getStringExtra("data"));
         banner.setCurrentItem(1);
         click(banner.getItemImageView(1));
-        assertEquals(BannerInfoActivity.class.getName(), started(home).getComponent().getClassName());
+        Intent info = started(home);
+        assertEquals(BannerInfoActivity.class.getName(), info.getComponent().getClassName());
+        View content = Robolectric.buildActivity(BannerInfoActivity.class, info).setup().visible().get().findViewById(android.R.id.content);
+        View picture = ((ViewGroup) ((ViewGroup) ((ViewGroup) content).getChildAt(0)).getChildAt(1)).getChildAt(0);
+        assertTrue(picture.getHeight() > content.getHeight() / 2);
+        assertEquals(content.getWidth(), picture.getWidth());
 
         int[] shortcuts = {R.id.txt_customer_manager, R.id.txt_follow_record, R.id.txt_my_work_order,
                 R.id.txt_update_progress, R.id.txt_upload_invoice, R.id.txt_progress};

@@ -17,6 +17,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class TokenInterceptor implements Interceptor {
 
@@ -104,6 +105,7 @@ public class TokenInterceptor implements Interceptor {
             } else {
                 response = response.newBuilder()
                         .code(401)
+                        .body(ResponseBody.create(response.body().contentType(), "")) //原响应体已关闭
                         .build();
             }
         } catch (Throwable throwable) {
