@@ -48,7 +48,9 @@ import java.util.Map;
  * also kept under its route, e.g. ".../platform/appUser/appLoginOut/*"); expireToken/expireTokens
  * make tokens stale, which gets HTTP 401 with TOKEN_EXPIRE, or status 409 on a workbench call
  * whose body token is stale while its Authorization header is live. Verify codes sent by the
- * code routes are in data().getAsJsonObject("verify_codes"), by mobile.
+ * code routes are in data().getAsJsonObject("verify_codes"), by mobile. With data() holding
+ * "stuck_409", every token check fails as a stale body token would (status 409 on workbench calls),
+ * even for the stored token. A JSON body sent without a JSON content type gets HTTP 415.
  */
 public class StandInServer {
 
@@ -245,6 +247,8 @@ public class StandInServer {
         Req req = new Req(ex, host, decode(rest, false));
         last.put(host + "/" + req.path, req);
         if (req.path.startsWith("files/")) return file(req.path.substring(6));
+        if (new String(req.body, StandardCharsets.UTF_8).trim().startsWith("{") && !req.headers.getOrDefault("content-type", "").contains("json"))
+            return new Raw(415, "application/json", bytes(obj("status", 415, "message", "Content-Type must be application/json")));
 
         Route route = routes.get(host + "/" + req.path);
         String pattern = null;
@@ -395,6 +399,7 @@ public class StandInServer {
             String bodyToken = strip(str("token"));
             String headerToken = strip(headers.get("authorization"));
             String t = bodyToken.isEmpty() ? headerToken : bodyToken;
+            if (data.has("stuck_409")) throw new TokenFail(headerToken);
             if (!tokens.has(t)) throw new TokenFail(!t.equals(headerToken) && tokens.has(headerToken) ? headerToken : null);
             token = t;
             return find(data.getAsJsonArray("users"), "userId", s(tokens, t));

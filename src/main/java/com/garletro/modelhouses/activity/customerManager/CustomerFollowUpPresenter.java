@@ -48,10 +48,10 @@ public class CustomerFollowUpPresenter extends MvpNullObjectBasePresenter<Custom
                 getView().hideProgressDialogIfShowing();
                 if (response != null) {
                     // Only 200 reaches the view. 409 repeats the same request with the stored
-                    // token, without a limit, and other statuses are dropped silently.
+                    // token when it differs from the one sent, and other statuses are dropped silently.
                     if (response.getStatus() == 200) {
                         getView().onGetFollowUpCustomerListSuccess(response, isLoadMore);
-                    } else if (response.getStatus() == 409) {
+                    } else if (response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())) {
                         //重新读取Token后再次请求
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                         getFollowUpCustomerList(rv, isLoadMore);

@@ -93,7 +93,7 @@ public class CustomerInfoPresenter extends MvpNullObjectBasePresenter<CustomerIn
                     // null response only hides the dialog.
                     if (responseData.getStatus() == 200) {
                         getView().onGetCustomerInfoSuccess(responseData);
-                    } else if (responseData.getStatus() == 409) {
+                    } else if (responseData.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())) {
                         // The token is reread from storage on every 409, with an empty string if
                         // none is saved, and the retry reuses rv, so its other fields are kept.
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
@@ -134,7 +134,7 @@ public class CustomerInfoPresenter extends MvpNullObjectBasePresenter<CustomerIn
                 if (responseData != null) {
                     if (responseData.getStatus() == 200) {
                         getView().onEditCustomerBaseInfoSuccess(responseData);
-                    } else if (responseData.getStatus() == 409) {
+                    } else if (responseData.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())) {
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                         editCustomerBaseInfo(rv);
                     } else {
@@ -172,7 +172,7 @@ public class CustomerInfoPresenter extends MvpNullObjectBasePresenter<CustomerIn
                 if (responseData != null) {
                     if (responseData.getStatus() == 200) {
                         getView().onJudgeProtectSuccess(responseData);
-                    } else if (responseData.getStatus() == 409) {
+                    } else if (responseData.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())) {
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                         judgeProtect(rv);
                     } else {
@@ -213,7 +213,7 @@ public class CustomerInfoPresenter extends MvpNullObjectBasePresenter<CustomerIn
                         // the only one of the four calls that toasts on status 200.
                         getView().showToast(responseData.getMessage());
                         getView().onDoProtectSuccess(responseData);
-                    } else if (responseData.getStatus() == 409) {
+                    } else if (responseData.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())) {
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                         doProtect(rv);
                     } else {

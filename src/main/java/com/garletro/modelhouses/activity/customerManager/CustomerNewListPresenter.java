@@ -61,10 +61,9 @@ public class CustomerNewListPresenter extends MvpNullObjectBasePresenter<Custome
                 if (response != null) {
                     if (response.getStatus() == 200) {
                         getView().onGetNewdistriCustomerListSuccess(response, isLoadMore);
-                    } else if (response.getStatus() == 409) {
-                        // On 409 the request is repeated with the token currently stored, with no
-                        // limit, so a server that keeps answering 409 loops forever. Other
-                        // statuses are ignored and the refresh indicator stays open.
+                    } else if (response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())) {
+                        // On 409 the request is repeated with the token currently stored, unless
+                        // that is the token just sent. Other statuses are ignored.
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                         getNewdistriCustomerList(rv, isLoadMore);
                     }

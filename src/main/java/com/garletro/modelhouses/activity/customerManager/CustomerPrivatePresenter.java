@@ -65,7 +65,7 @@ public class CustomerPrivatePresenter extends MvpNullObjectBasePresenter<Custome
                     if (response.getStatus() == 200) {
                         // 请求成功
                         getView().onGetPrivateCustomerListSuccess(response, isLoadMore);
-                    } else if (response.getStatus() == 409) {
+                    } else if (response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())) {
                         // 状态409：重新读取token后再请求
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                         getPrivateCustomerList(rv, isLoadMore);

@@ -57,7 +57,7 @@ public class CustomerProtectPresenter extends MvpNullObjectBasePresenter<Custome
                     if (response.getStatus() == 200) {
                         // 请求成功
                         getView().onGetProtectedCustomerListSuccess(response, isLoadMore);
-                    } else if (response.getStatus() == 409) {
+                    } else if (response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())) {
                         // 状态409：重新读取token后再请求
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                         getProtectedCustomerList(rv, isLoadMore);

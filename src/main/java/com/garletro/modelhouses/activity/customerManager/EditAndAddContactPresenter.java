@@ -69,7 +69,7 @@ public class EditAndAddContactPresenter extends MvpNullObjectBasePresenter<EditA
                 if(response!=null){
                     if(response.getStatus()==200){
                         getView().onGetCompAreaDataSuccess(response);
-                    }else if(response.getStatus()==409){
+                    }else if(response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())){
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken",""));
                         getCompAreaData(rv);
                     }else {
@@ -107,7 +107,7 @@ public class EditAndAddContactPresenter extends MvpNullObjectBasePresenter<EditA
                     if(response.getStatus()==200){
                         getView().showToast("操作成功");
                         getView().onEditContactSuccess(response);
-                    }else if(response.getStatus()==409){
+                    }else if(response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())){
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken",""));
                         editContact(rv);
                     }else {
@@ -143,7 +143,7 @@ public class EditAndAddContactPresenter extends MvpNullObjectBasePresenter<EditA
                     if(response.getStatus()==200){
                         getView().showToast("操作成功");
                         getView().onAddContactSuccess(response);
-                    }else if(response.getStatus()==409){
+                    }else if(response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())){
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken",""));
                         addContact(rv);
                     }else {

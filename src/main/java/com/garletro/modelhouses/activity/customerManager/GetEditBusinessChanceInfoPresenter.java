@@ -85,10 +85,9 @@ public class GetEditBusinessChanceInfoPresenter extends MvpNullObjectBasePresent
                 if (response != null) {
                     if (response.getStatus() == 200) {
                         getView().onGetBusinessTypeListSuccess(response);
-                    } else if(response.getStatus() == 409){
+                    } else if(response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())){
                         // Copies the stored token into the same request object and sends it again.
-                        // If the stored token is still rejected, the 409 returns and this repeats
-                        // without limit. The default "" sends an empty token.
+                        // A 409 for the stored token itself shows the message instead.
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken",""));
                         getBusinessTypeList(rv);
                     }else{
@@ -126,7 +125,7 @@ public class GetEditBusinessChanceInfoPresenter extends MvpNullObjectBasePresent
                 if (response != null) {
                     if (response.getStatus() == 200) {
                         getView().onGetCompListSuccess(response);
-                    } else if(response.getStatus() == 409){
+                    } else if(response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())){
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken",""));
                         getCompList(rv);
                     }else{
@@ -164,7 +163,7 @@ public class GetEditBusinessChanceInfoPresenter extends MvpNullObjectBasePresent
                 if (response != null) {
                     if (response.getStatus() == 200) {
                         getView().onGetContactListSuccess(response);
-                    } else if(response.getStatus() == 409){
+                    } else if(response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())){
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken",""));
                         getContactList(rv);
                     }else{
@@ -202,7 +201,7 @@ public class GetEditBusinessChanceInfoPresenter extends MvpNullObjectBasePresent
                 if (response != null) {
                     if (response.getStatus() == 200) {
                         getView().onGetIntentListSuccess(response);
-                    } else if(response.getStatus() == 409){
+                    } else if(response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())){
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken",""));
                         getIntentList(rv);
                     }else{
@@ -243,7 +242,7 @@ public class GetEditBusinessChanceInfoPresenter extends MvpNullObjectBasePresent
                         // message instead.
                         getView().showToast("操作成功");
                         getView().onEditBusinessChanceSuccess(response);
-                    } else if(response.getStatus() == 409){
+                    } else if(response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())){
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken",""));
                         editBusinessChance(rv);
                     }else{
@@ -282,7 +281,7 @@ public class GetEditBusinessChanceInfoPresenter extends MvpNullObjectBasePresent
                     if (response.getStatus() == 200) {
                         getView().showToast("操作成功");
                         getView().onAddBusinessChanceSuccess(response);
-                    } else if(response.getStatus() == 409){
+                    } else if(response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())){
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken",""));
                         addBusinessChance(rv);
                     }else{

@@ -98,8 +98,8 @@ public class AddFollowUpRecordPresenter  extends MvpNullObjectBasePresenter<AddF
                 }
                 if (customerInfoDataCustomerMangerResponse.getStatus() == 200) {
                     getView().onGetContactSuccess(customerInfoDataCustomerMangerResponse);
-                } else if (customerInfoDataCustomerMangerResponse.getStatus() == 409) { //token过期
-                    // If no token is stored, the empty default is sent and the retry continues.
+                } else if (customerInfoDataCustomerMangerResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(customerListRequestValue.getAuthToken())) { //token过期
+                    // Retried only when the stored token differs from the one just sent.
                     customerListRequestValue.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                     getContact(customerListRequestValue);
                 } else {
@@ -137,7 +137,7 @@ public class AddFollowUpRecordPresenter  extends MvpNullObjectBasePresenter<AddF
                 }
                 if (customerMangerResponse.getStatus() == 200) {
                     getView().onGetFollowUpTypeSuccess(customerMangerResponse);
-                } else if (customerMangerResponse.getStatus() == 409) { //token过期
+                } else if (customerMangerResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(followUpTypeRequestValue.getAuthToken())) { //token过期
                     followUpTypeRequestValue.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                     getFollowUpType(followUpTypeRequestValue);
                 } else {
@@ -193,7 +193,7 @@ public class AddFollowUpRecordPresenter  extends MvpNullObjectBasePresenter<AddF
                     customerChanceBeanCustomerMangerResponse.setStatus(listCustomerMangerResponse.getStatus());
                     customerChanceBeanCustomerMangerResponse.setData(customerChances);
                     getView().onGetBusinessChanceSuccess(customerChanceBeanCustomerMangerResponse);
-                } else if (listCustomerMangerResponse.getStatus() == 409) { //token过期
+                } else if (listCustomerMangerResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(contactAndIntentListUseCase.getAuthToken())) { //token过期
                     contactAndIntentListUseCase.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                     getBusinessChance(contactAndIntentListUseCase);
                 } else {
@@ -233,7 +233,7 @@ public class AddFollowUpRecordPresenter  extends MvpNullObjectBasePresenter<AddF
                     // Uses the same view callback as getBusinessChance; both lists arrive at
                     // onGetBusinessChanceSuccess.
                     getView().onGetBusinessChanceSuccess(listCustomerMangerResponse);
-                } else if (listCustomerMangerResponse.getStatus() == 409) { //token过期
+                } else if (listCustomerMangerResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(customerChanceListRequestValue.getAuthToken())) { //token过期
                     customerChanceListRequestValue.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                     getCustomerChanceList(customerChanceListRequestValue);
                 } else {
@@ -272,7 +272,7 @@ public class AddFollowUpRecordPresenter  extends MvpNullObjectBasePresenter<AddF
                 }
                 if (customerMangerResponse.getStatus() == 200) {
                     getView().onGetIntendSuccess(customerMangerResponse);
-                } else if (customerMangerResponse.getStatus() == 409) { //token过期
+                } else if (customerMangerResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(intentListUseCaseRequestValue.getAuthToken())) { //token过期
                     intentListUseCaseRequestValue.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                     getIntend(intentListUseCaseRequestValue);
                 } else {
@@ -312,7 +312,7 @@ public class AddFollowUpRecordPresenter  extends MvpNullObjectBasePresenter<AddF
                 }
                 if (availabilityContactTypeResponse.getStatus() == 200) {
                     getView().onGetRemoveFollowUpReasonSuccess(availabilityContactTypeResponse);
-                } else if (availabilityContactTypeResponse.getStatus() == 409) { //token过期
+                } else if (availabilityContactTypeResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(customerListRequestValue.getAuthToken())) { //token过期
                     customerListRequestValue.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                     getRemoveFollowUpReason(customerListRequestValue);
                 } else {
@@ -353,7 +353,7 @@ public class AddFollowUpRecordPresenter  extends MvpNullObjectBasePresenter<AddF
                     // toast appears even if the view closes the screen.
                     getView().showToast(summitFollowUpRecordRepositoryResponse.getMessage());
                     getView().onSummitFollowUpRecordSuccess(summitFollowUpRecordRepositoryResponse);
-                } else if (summitFollowUpRecordRepositoryResponse.getStatus() == 409) { //token过期
+                } else if (summitFollowUpRecordRepositoryResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(customerListRequestValue.getAuthToken())) { //token过期
                     customerListRequestValue.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                     summitFollowUpRecord(customerListRequestValue);
                 } else {

@@ -58,9 +58,9 @@ public class GetAllCanFollowUpCustomerPresenter extends MvpNullObjectBasePresent
                 if (contactListInCompanyBeanCustomerMangerResponse.getStatus() == 200) {
                     getView().onGetAllCanFollowUpCustomerSuccess(contactListInCompanyBeanCustomerMangerResponse);
 
-                } else if (contactListInCompanyBeanCustomerMangerResponse.getStatus() == 409) { //token过期
-                    // On 409 the request is repeated with the stored token and no retry limit,
-                    // keeping the same keyword and page.
+                } else if (contactListInCompanyBeanCustomerMangerResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(customerListRequestValue.getAuthToken())) { //token过期
+                    // On 409 the request is repeated with the stored token, keeping the same
+                    // keyword and page; a 409 for the stored token itself shows the message.
                     customerListRequestValue.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken",""));
                     getAllCanFollowUpCustomer(customerListRequestValue);
                 } else {

@@ -67,7 +67,7 @@ public class AuthPresenter extends MvpNullObjectBasePresenter<AuthContract.View>
                 if (response.getStatus() == 200) {
 
                     getView().onGetAuthSuccess(response);
-                } else if (response.getStatus() == 409) {//状态409时用已保存的AuthToken再次请求
+                } else if (response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(token)) {//状态409时用已保存的AuthToken再次请求
                     getAuth(SpUtils.getInstance().getStringValue("AuthToken",""));
 
                 } else {

@@ -59,9 +59,9 @@ public class WorkOrderInfoPresenter extends MvpNullObjectBasePresenter<WorkOrder
             public void onNext(WorkOrderResponse response) {
                 if (response.getStatus() == 200) {
                     getView().onGetServiceProgressSuccess(response);
-                }else if (response.getStatus() == 409){
+                }else if (response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(authToken)){
                     // Status 409 repeats the whole request with the same workOrderId and the token
-                    // now stored under "AuthToken", or an empty string if none is stored. Any
+                    // now stored under "AuthToken", when that differs from the one sent. Any
                     // other non-200 status only shows the response message.
                     getServiceProgress(SpUtils.getInstance().getStringValue("AuthToken", ""), workOrderId);
                 }else {

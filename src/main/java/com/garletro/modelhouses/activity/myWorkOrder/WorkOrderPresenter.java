@@ -60,11 +60,12 @@ public class WorkOrderPresenter extends MvpNullObjectBasePresenter<WorkOrderCont
                                         public void onNext(WorkOrderResponse response) {
                                             if (response.getStatus() == 200) {
                                                 getView().onGetMyWorkOrderSuccess(response);
-                                            }else if (response.getStatus() == 409){
+                                            }else if (response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(authToken)){
                                                 // On 409 the method calls itself with the stored
-                                                // "AuthToken" value. That call again unsubscribes,
-                                                // shows the dialog and re-reads "USERID". Every
-                                                // other non-200 status is shown as a toast.
+                                                // "AuthToken" value when it differs from the one
+                                                // sent. That call again unsubscribes, shows the
+                                                // dialog and re-reads "USERID". Every other
+                                                // non-200 status is shown as a toast.
                                                 getMyWorkOrder(SpUtils.getInstance().getStringValue("AuthToken", ""));
                                             }else {
                                                 getView().showToast(response.getMessage());

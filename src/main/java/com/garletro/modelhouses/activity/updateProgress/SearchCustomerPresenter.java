@@ -60,7 +60,7 @@ implements SearchCustomerContract.Presenter {
                 // shows the server message.
                 if(response.getStatus()==200){
                     getView().onGetBusiCustomerSuccess(response);
-                }else if(response.getStatus()==409){
+                }else if(response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(authToken)){
                     // Retry with the token currently stored in preferences
                     getBusiCustomer(SpUtils.getInstance().getStringValue("AuthToken", ""), searchKey);
                 }else{

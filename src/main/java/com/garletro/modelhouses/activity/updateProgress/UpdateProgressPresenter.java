@@ -80,9 +80,9 @@ public class UpdateProgressPresenter extends MvpNullObjectBasePresenter<UpdatePr
                 // message.
                 if (contractBeanWorkOrderResponse.getStatus() == 200) {
                     getView().onGetContractListSuccess(contractBeanWorkOrderResponse);
-                }else if (contractBeanWorkOrderResponse.getStatus() == 409){
-                    // The retry has no limit. If the server keeps answering 409 with the stored
-                    // token, the request repeats indefinitely.
+                }else if (contractBeanWorkOrderResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(authToken)){
+                    // Retried only when the stored token differs from the one just sent, so a
+                    // server that keeps answering 409 gets its message shown.
                     getContractList(SpUtils.getInstance().getStringValue("AuthToken",""),customerRec);
                 }else {
                     getView().showToast(contractBeanWorkOrderResponse.getMessage());
@@ -122,7 +122,7 @@ public class UpdateProgressPresenter extends MvpNullObjectBasePresenter<UpdatePr
                 // contractId is kept and only the token is replaced.
                 if (workOrderIdResponse.getStatus() == 200) {
                     getView().onGetWorkOrderIdAndOrderIdSuccess(workOrderIdResponse);
-                }else if (workOrderIdResponse.getStatus() == 409){
+                }else if (workOrderIdResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(authToken)){
                     getWorkOrderIdAndOrderId(SpUtils.getInstance().getStringValue("AuthToken",""),contractId);
                 }else {
                     getView().showToast(workOrderIdResponse.getMessage());
@@ -202,7 +202,7 @@ public class UpdateProgressPresenter extends MvpNullObjectBasePresenter<UpdatePr
                 if (response.getStatus() == 200) {
                     getView().showToast(response.getMessage());
                     getView().onsubmitProgressSuccess(response);
-                }else if (response.getStatus() == 409){
+                }else if (response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(authToken)){
                     // The retry re-sends every original field unchanged except the token, which is
                     // taken again from the stored "AuthToken" value.
                     submitProgress(SpUtils.getInstance().getStringValue("AuthToken",""),workOrdeId,orderId,contractId,transactExplain,imagefiles,synchronous);
