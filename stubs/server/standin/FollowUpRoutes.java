@@ -95,8 +95,15 @@ class FollowUpRoutes {
         });
     }
 
+    /** With data() holding "refresh_token", the reply carries a newly issued token and the one sent goes stale. */
     private static JsonArray picker(StandInServer.Req q, String list) {
         q.user();
+        if (data().has("refresh_token")) {
+            JsonObject tokens = data().getAsJsonObject("tokens");
+            String fresh = StandInServer.nextId("tok");
+            tokens.add(fresh, tokens.remove(q.token));
+            q.token = fresh;
+        }
         JsonArray out = new JsonArray();
         for (JsonElement e : data().getAsJsonArray(list)) out.add(pick(e.getAsJsonObject(), "id", "name"));
         return out;

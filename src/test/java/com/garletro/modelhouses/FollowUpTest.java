@@ -117,6 +117,7 @@ public class FollowUpTest extends JobTestBase {
     public void recycleBinFromTheCustomerDetailNeedsAReason() {
         logIn("zhangsan", "zs123456");
         SpUtils.getInstance().saveStringToSp("Auths", ALL_ROLES);
+        StandInServer.data().addProperty("refresh_token", true); // picker replies carry a new token
         Intent detail = new Intent().putExtra("customerType", "0").putExtra("name", "冯雪").putExtra("rec", "cu014");
         CustomerInfoActivity info = Robolectric.buildActivity(CustomerInfoActivity.class, detail).setup().get();
         click(info, R.id.txt_info_delete);
@@ -135,11 +136,13 @@ public class FollowUpTest extends JobTestBase {
         refused(add);
         click(add, R.id.txt_reason_remove);
         pick("已在别家办理");
+        String fresh = StandInServer.data().getAsJsonObject("tokens").keySet().iterator().next();
         assertEquals("已放入回收站", submit(add));
         assertTrue(add.isFinishing() && info.isFinishing());
         JsonObject sent = StandInServer.lastParams(SUBMIT);
         assertEquals("1 3  false", String.join(" ", str(sent, "is_remove"), str(sent, "remove_reason_id"),
                 str(sent, "contact_name"), String.valueOf(sent.has("customer_contact_rec"))));
+        assertEquals(fresh, str(sent, "token")); // the reason reply's token, with no new log-in
         // it has left the follow-up lists
         SelectCanFollowUpCustomerActivity select = Robolectric.buildActivity(SelectCanFollowUpCustomerActivity.class).setup().get();
         RecyclerView rows = select.findViewById(R.id.recycler_view_customer);
@@ -187,6 +190,16 @@ public class FollowUpTest extends JobTestBase {
         assertEquals("提交成功", submit(add));
         JsonObject sent = StandInServer.lastParams(SUBMIT);
         assertEquals("cu014 ct014 14", str(sent, "rec") + " " + str(sent, "customer_contact_rec") + " " + str(sent, "business_chance_rec"));
+    }
+
+    @Test
+    public void customerSearchStuckAt409ShowsTheMessage() {
+        logIn("zhangsan", "zs123456");
+        StandInServer.data().addProperty("stuck_409", true);
+        ShadowToast.reset();
+        SelectCanFollowUpCustomerActivity select = Robolectric.buildActivity(SelectCanFollowUpCustomerActivity.class).setup().get();
+        ((SearchView) select.findViewById(R.id.view_search_customer)).setQuery("钱进", true);
+        assertEquals("token已更新，请重试", toast());
     }
 
     @Test

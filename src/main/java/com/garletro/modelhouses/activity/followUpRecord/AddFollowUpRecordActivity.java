@@ -502,7 +502,8 @@ public class AddFollowUpRecordActivity extends BaseActivity<AddFollowUpRecordCon
 
     @Override
     public void onGetRemoveFollowUpReasonSuccess(CustomerMangerResponse<List<CompAndContactAndIntentListItemBean>> customerMangerResponse) {
-        // Unlike the other callbacks, this one does not store a token from the response.
+        SpUtils.getInstance().saveStringToSp("AuthToken", customerMangerResponse.getToken());
+        //显示废客原因选择弹出层
         showSelectContactAndIntendPop(customerMangerResponse.getData(), 3);
     }
 
