@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
+
 import static standin.StandInServer.Envelope.INVOICE;
 import static standin.StandInServer.Envelope.PIC;
 import static standin.StandInServer.Envelope.PLATFORM;
@@ -124,7 +126,9 @@ class ProgressInvoiceRoutes {
                 arr(comp, "invoices").add(obj("period", period, "url", store(StandInServer.CPA, part), "userId", s(user, "userId"), "time", now()));
                 messages.add(part.filename + " 上传成功");
             }
-            if (messages.size() == 0) throw fail(400, "请选择发票图片");
+            // 没有一张可存的图片：失败，但没有逐张的信息
+            if (messages.size() == 0)
+                return new StandInServer.Raw(200, "application/json;charset=UTF-8", StandInServer.GSON.toJson(obj("success", false, "msg", "上传失败", "data", messages)).getBytes(StandardCharsets.UTF_8));
             q.message = "上传成功";
             return messages;
         });

@@ -54,10 +54,12 @@ public class InvoiceTest extends JobTestBase {
     private static final String COMPANIES = "cpa.api.crmapp.example/cpa/customer/ticketCutstomInfoList";
     private static final String AUTH = "platform.api.crmapp.example/platform/cooperationcomm/hasAuthByUserId";
     private static final String UPLOAD = "cpa.api.crmapp.example/cpa/uploadImgForDingDing/*";
+    private static final String PERIOD = "cpa.api.crmapp.example/cpa/customer/getuploadPeriodOfTicket/";
 
     @Test
     public void uploadsTheChosenImagesForTheChosenCompanyAndPeriod() throws IOException {
-        UploadInvoiceActivity a = open(shortcut("zhangsan", "zs123456"));
+        Intent start = shortcut("zhangsan", "zs123456");
+        UploadInvoiceActivity a = open(start);
         TextView comp = a.findViewById(R.id.txt_curr_comp_upload), period = a.findViewById(R.id.txt_curr_time_upload);
         waitFor(() -> "2024-05".equals(period.getText().toString()));
         assertEquals("杭州陈晓科技有限公司", comp.getText().toString());
@@ -75,6 +77,12 @@ public class InvoiceTest extends JobTestBase {
         waitFor(() -> a.getString(R.string.str_invoice_upload_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("a", "b"), invoices("cp02", "2023-12"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.lay_tips_add).getVisibility());
+
+        // cp02, chosen and saved above, is no longer the user's: the screen opens on the first company.
+        StandInServer.data().getAsJsonArray("companies").get(1).getAsJsonObject().getAsJsonArray("userIds").remove(new JsonPrimitive("u1001"));
+        UploadInvoiceActivity b = open(start);
+        waitFor(() -> "2024-05".equals(((TextView) b.findViewById(R.id.txt_curr_time_upload)).getText().toString()));
+        assertEquals("杭州陈晓科技有限公司", ((TextView) b.findViewById(R.id.txt_curr_comp_upload)).getText().toString());
     }
 
     @Test
@@ -97,6 +105,10 @@ public class InvoiceTest extends JobTestBase {
         UploadInvoiceActivity a = open(shortcut("wangwu", "ww123456"));
         assertEquals("您暂无票据专员权限操作该模块", toast());
         assertNull(StandInServer.lastBody(COMPANIES));
+        click(a, R.id.txt_add_invoice);
+        album(a, "a");
+        click(a, R.id.btn_upload_now);
+        assertEquals(a.getString(R.string.str_has_no_auth_upload), toast());
 
         // The role is in the saved "Auths", but the platform has withdrawn it since.
         Intent start = shortcut("zhangsan", "zs123456");
@@ -113,6 +125,35 @@ public class InvoiceTest extends JobTestBase {
         assertNull(StandInServer.lastBody(UPLOAD));
     }
 
+    @Test
+    public void aFailedUploadShowsTheServersMessage() throws IOException {
+        UploadInvoiceActivity a = open(shortcut("zhangsan", "zs123456"));
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(a, "hasAuth"));
+        click(a, R.id.txt_add_invoice);
+        // An empty picture: the server keeps nothing and its failure names no file.
+        album(a, "");
+        click(a, R.id.btn_upload_now);
+        assertEquals("上传失败", toast());
+    }
+
+    @Test
+    public void aFailedPermissionOrPeriodRequestIsShown() throws InterruptedException {
+        UploadInvoiceActivity a = open(shortcut("zhangsan", "zs123456"));
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(a, "hasAuth"));
+        click(a, R.id.lay_curr_comp_upload_invoice);
+        pick(1);
+        // Once the period request is in (its reply waits on the main looper), the session ends and
+        // the password is changed elsewhere, so the permission request after it cannot log in again.
+        for (int i = 0; i < 3000 && StandInServer.lastBody(PERIOD + "cp02") == null; i++) Thread.sleep(10);
+        StandInServer.expireTokens();
+        StandInServer.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("password", "zs654321");
+        assertEquals("登录已失效，请重新登录", toast());
+        ShadowToast.reset();
+        click(a, R.id.lay_curr_comp_upload_invoice);
+        pick(0);
+        assertEquals("登录已失效，请重新登录", toast());
+    }
+
     /** Logs in, opens the Office tab and taps its invoice shortcut; returns the intent it starts. */
     private static Intent shortcut(String name, String password) {
         HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class, logIn(name, password)).setup().get();
@@ -125,12 +166,12 @@ public class InvoiceTest extends JobTestBase {
         return Robolectric.buildActivity(UploadInvoiceActivity.class, start).setup().get();
     }
 
-    /** Turns the first wheel of the open picker to index i and taps 确定. */
+    /** Turns the first wheel of the open picker to index i and taps 确定; a reply it asks for waits for the next idle. */
     private static void pick(int i) {
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((NumberPicker) ((ViewGroup) root.getChildAt(2)).getChildAt(0)).setValue(i);
-        click(((ViewGroup) root.getChildAt(0)).getChildAt(1));
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
     }
 
     /** In the open image dialog taps 相册 and answers the picker with new files of these contents. */

@@ -145,10 +145,11 @@ public class UploadInvoiceActivity extends
         // Gson parses into a raw ArrayList, so elements are whatever the stored JSON holds;
         // hasAuth only checks for one string value.
         auths = new Gson().fromJson(authJson, ArrayList.class);
-        // Without the role the method returns before the grid is set up, so adapter and
-        // selectionMedia stay null while the buttons remain bound.
+        // Without the role no company is loaded, but the grid is still set up because the
+        // buttons remain bound; an upload tap then meets the no-permission toast.
         if (!hasAuth(auths)) {
             showToast("您暂无票据专员权限操作该模块");
+            initImageGridView();
             return;
         } else {
             // Starts the chain: company list, then period, then upload permission, each requested
@@ -415,6 +416,9 @@ public class UploadInvoiceActivity extends
                 currComp = compList.get(0);
                 txtCurrComp.setText(currComp.getName());
             } else {
+                // A saved id that matches no company in this list also gets the first one.
+                currComp = compList.get(0);
+                txtCurrComp.setText(currComp.getName());
                 for (CompInfo compInfo : compList) {
                     if (curCompId.equals(compInfo.getId())) {
                         currComp = compInfo;
@@ -422,8 +426,7 @@ public class UploadInvoiceActivity extends
                     }
                 }
             }
-            // If the saved id matches no company, currComp keeps its earlier value, which may
-            // still be null here.
+            // currComp is the saved company or the first one here, never null.
             getPresenter().getUploadInvoicePeriod(currComp.getId());
         }
     }

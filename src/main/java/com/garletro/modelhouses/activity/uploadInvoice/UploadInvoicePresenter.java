@@ -83,8 +83,8 @@ public class UploadInvoicePresenter extends MvpNullObjectBasePresenter<UploadInv
         UploadInvoiceRequestValue rv = new UploadInvoiceRequestValue();
         rv.setCompId(compId);
         invoicePeriodUseCase.unSubscribe();
-        // Errors and completion are not handled here, so a failed period request leaves the view
-        // unchanged.
+        // Completion is not handled here; an error is shown as in the other requests, and the view
+        // is left unchanged.
         invoicePeriodUseCase.execute(new Subscriber<HttpResponse<InvoicePeriodBean>>() {
             @Override
             public void onCompleted() {
@@ -93,7 +93,10 @@ public class UploadInvoicePresenter extends MvpNullObjectBasePresenter<UploadInv
 
             @Override
             public void onError(Throwable e) {
-
+                ErrorMessage errorMessage = ThrowableToErrorMessage.toErrorMessage(e,getView().getActivityContext());
+                if (errorMessage.getErrorProcessRunnable() != null) {
+                    errorMessage.getErrorProcessRunnable().run();
+                }
             }
 
             @Override
@@ -119,7 +122,10 @@ public class UploadInvoicePresenter extends MvpNullObjectBasePresenter<UploadInv
 
             @Override
             public void onError(Throwable e) {
-
+                ErrorMessage errorMessage = ThrowableToErrorMessage.toErrorMessage(e,getView().getActivityContext());
+                if (errorMessage.getErrorProcessRunnable() != null) {
+                    errorMessage.getErrorProcessRunnable().run();
+                }
             }
 
             @Override
@@ -161,8 +167,9 @@ public class UploadInvoicePresenter extends MvpNullObjectBasePresenter<UploadInv
                     getView().showToast(getView().getActivityContext().getString(R.string.str_invoice_upload_success));
                     getView().onUploadInvoiceSuccess(response);
                 } else {
-                    //只显示第一条返回信息，多张图片的情况未处理
-                    getView().showToast(response.getMsg() + ": " + response.getData().get(0));
+                    //只显示第一条返回信息，多张图片的情况未处理；没有返回信息时只显示msg
+                    getView().showToast(response.getData() == null || response.getData().isEmpty()
+                            ? response.getMsg() : response.getMsg() + ": " + response.getData().get(0));
                 }
             }
         }, rv);
