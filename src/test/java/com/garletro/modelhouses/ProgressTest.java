@@ -98,6 +98,12 @@ public class ProgressTest extends JobTestBase {
 
     /** Taps the add tile and picks a new picture file in the album (PictureSelector). */
     private static void album(UpdateProgressActivity a, String content) throws IOException {
+        pick(a, content);
+        settle();
+    }
+
+    /** Picks the picture in the album; its upload starts and is still running on return. */
+    private static void pick(UpdateProgressActivity a, String content) throws IOException {
         RecyclerView grid = (RecyclerView) a.findViewById(R.id.recycler_view_image_grid_upload);
         waitFor(() -> grid.getChildCount() > 0);
         click(grid.getChildAt(grid.getChildCount() - 1));
@@ -106,7 +112,6 @@ public class ProgressTest extends JobTestBase {
         File file = File.createTempFile("album", ".jpg");
         Files.write(file.toPath(), content.getBytes());
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        settle();
     }
 
     /** Takes a photo: the camera writes the file at EXTRA_OUTPUT. */
@@ -182,7 +187,13 @@ public class ProgressTest extends JobTestBase {
         UpdateProgressActivity a = Robolectric.buildActivity(UpdateProgressActivity.class, started(info)).setup().get();
         assertEquals(View.GONE, a.findViewById(R.id.rl_contract).getVisibility());
 
-        album(a, "album");
+        // the user closes the loading dialog and submits before the photo is uploaded
+        pick(a, "album");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        type(a, R.id.edit_progress_content, "已开始办理");
+        a.findViewById(R.id.btn_upload_progress).performClick();
+        assertEquals("图片上传中，请稍后提交", toast());
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject entry = submit(a, "已开始办理", "w4001");
         assertEquals("album", fetch(entry.get("transact_files").getAsString()));
     }
@@ -217,6 +228,27 @@ public class ProgressTest extends JobTestBase {
         assertEquals("", text(a, R.id.txt_contract));
         click(a, R.id.btn_upload_progress);
         assertEquals("请先选择合同", toast());
+    }
+
+    @Test
+    public void aServerThatKeepsAnswering409ShowsItsMessage() {
+        UpdateProgressActivity a = updateProgress("zhangsan", "zs123456");
+        pickCustomer(a, "钱进");
+        pickContract(a, 0);
+        click(a, R.id.rl_customer_name);
+        Intent request = started(a);
+        SelectCustomerActivity select = Robolectric.buildActivity(SelectCustomerActivity.class, request).setup().get();
+        click(search(select, "冯雪", 1).getChildAt(0));
+        StandInServer.data().addProperty("stuck_409", true);
+        type(a, R.id.edit_progress_content, "资料已提交工商");
+        click(a, R.id.btn_upload_progress);
+        assertEquals("token已更新，请重试", toast());
+        ShadowToast.reset();
+        pickContract(a, 1);
+        assertEquals("token已更新，请重试", toast());
+        ShadowToast.reset();
+        shadowOf(a).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("token已更新，请重试", toast());
     }
 
     @Test

@@ -107,8 +107,8 @@ public class UpdateProgressActivity extends BaseActivity<UpdateProgressContract.
     List<MultipartBody.Part> list = new ArrayList<>();
 
     /**
-     * Comma-joined URLs from the last successful photo upload; stays "" if none, and is sent as-is
-     * on submit even if a later upload is still pending.
+     * Comma-joined URLs from the last successful photo upload; stays "" if none. Submit is refused
+     * while a later upload is still pending.
      */
     private String imageUrl = "";
 

@@ -26,6 +26,8 @@ public class UpdateProgressPresenter extends MvpNullObjectBasePresenter<UpdatePr
     SubmitProgressUseCase submitProgressUseCase;
     UploadProgressPicUseCase uploadProgressPicUseCase;
 
+    // True while a photo upload is running; submitProgress waits for it to end.
+    private boolean isUploadingPic;
 
     public UpdateProgressPresenter(ContractListUseCase contractListUseCase, WorkOrderIdAndOrderIdUseCase workOrderIdAndOrderIdUseCase,
                                    SubmitProgressUseCase submitProgressUseCase, UploadProgressPicUseCase uploadProgressPicUseCase) {
@@ -135,14 +137,17 @@ public class UpdateProgressPresenter extends MvpNullObjectBasePresenter<UpdatePr
     public void uploadProgressPic(UploadInvoiceRequestValue requestValue) {
         getView().showProgressDialog("");
         uploadProgressPicUseCase.unSubscribe();
+        isUploadingPic = true;
         uploadProgressPicUseCase.execute(new Subscriber<UploadProgressPicHttpResponse<List<ProgressPicBean>>>() {
             @Override
             public void onCompleted() {
+                isUploadingPic = false;
                 getView().hideProgressDialogIfShowing();
             }
 
             @Override
             public void onError(Throwable e) {
+                isUploadingPic = false;
                 getView().hideProgressDialogIfShowing();
                 ErrorMessage errorMessage = ThrowableToErrorMessage.toErrorMessage(e, getView().getActivityContext());
                 if (errorMessage.getErrorProcessRunnable() != null) {
@@ -173,6 +178,10 @@ public class UpdateProgressPresenter extends MvpNullObjectBasePresenter<UpdatePr
     @Override
     public void submitProgress(final String authToken, final String workOrdeId, final String orderId,
                                 final String contractId,final String transactExplain,final String imagefiles, final String synchronous) {
+        if (isUploadingPic) {
+            getView().showToast("图片上传中，请稍后提交");
+            return;
+        }
         submitProgressUseCase.unSubscribe();
         getView().showProgressDialog("");
         UpdateProgressRequestValue requestValue = new UpdateProgressRequestValue();
