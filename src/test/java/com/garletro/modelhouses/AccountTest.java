@@ -259,10 +259,15 @@ public class AccountTest extends JobTestBase {
         click(reset, R.id.btn_reset_pwd);
         assertEquals("新密码不能为空", toast());
         type(reset, R.id.edit_newpwd, "12345");
+        type(reset, R.id.edit_again_pwd, "12345");
         click(reset, R.id.btn_reset_pwd);
         assertEquals("新密码不能少于6位", toast());
-        type(reset, R.id.edit_oldpwd, "wrong1");
         type(reset, R.id.edit_newpwd, "ls654321");
+        type(reset, R.id.edit_again_pwd, "ls654312");
+        click(reset, R.id.btn_reset_pwd);
+        assertEquals("两次输入的新密码不一致", toast());
+        type(reset, R.id.edit_oldpwd, "wrong1");
+        type(reset, R.id.edit_again_pwd, "ls654321");
         click(reset, R.id.btn_reset_pwd);
         waitFor(() -> "原密码错误".equals(toast()));
 

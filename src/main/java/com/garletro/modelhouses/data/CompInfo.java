@@ -38,8 +38,8 @@ public class CompInfo implements Serializable {
     private String accounting;
     private String addCustomerType;
     /**
-     * Held and returned as given, with no masking; toString below includes it verbatim like every
-     * other field.
+     * Held and returned as given, with no masking; toString below shows it only as a mask, so the
+     * password never reaches a log or any other output of the record.
      */
     private String taxPassword;
     private String uniformCreditCode;
@@ -506,7 +506,7 @@ public class CompInfo implements Serializable {
 
     /**
      * Lists every field in declaration order as name=value pairs; a null field prints as the word
-     * null.
+     * null. taxPassword is the exception and always prints as a mask.
      */
     @Override
     public String toString() {
@@ -536,7 +536,7 @@ public class CompInfo implements Serializable {
                 ", status='" + status + '\'' +
                 ", accounting='" + accounting + '\'' +
                 ", addCustomerType='" + addCustomerType + '\'' +
-                ", taxPassword='" + taxPassword + '\'' +
+                ", taxPassword='******'" +
                 ", uniformCreditCode='" + uniformCreditCode + '\'' +
                 ", taxRegistNum='" + taxRegistNum + '\'' +
                 ", depositBank='" + depositBank + '\'' +

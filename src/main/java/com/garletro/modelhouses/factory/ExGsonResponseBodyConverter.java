@@ -74,10 +74,11 @@ public class ExGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
                         return (T) gson.fromJson(response, uploadInvoiceHttpResponse.getClass());
                     }else if (rawType.equals(uploadProgressPicHttpResponse.getClass())) {
                         // This wrapper keeps the code as text, so the int status is turned into a
-                        // string.
+                        // string. Its keys are code and res_msg, not status and message, so the
+                        // instance filled here is returned rather than a fresh parse of the text.
                         uploadProgressPicHttpResponse.setCode(status+"");
                         uploadProgressPicHttpResponse.setRes_msg(jsonObject.getString("message"));
-                        return (T) gson.fromJson(response, uploadProgressPicHttpResponse.getClass());
+                        return (T) uploadProgressPicHttpResponse;
                     }else if (rawType.equals(workOrderResponse.getClass())) {
                         workOrderResponse.setStatus(status);
                         workOrderResponse.setMessage(jsonObject.getString("message"));

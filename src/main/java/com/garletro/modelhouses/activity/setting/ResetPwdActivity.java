@@ -1,9 +1,9 @@
 /*
  * Screen for changing the password. It binds the title and password fields, creates a
  * ResetPwdPresenter from the injected use case, and on the reset button reads the stored login
- * record to find the user id. It then passes the old and new passwords to the presenter. When the
- * presenter reports success, it opens the login screen and closes the other screens, so the user
- * must sign in again.
+ * record to find the user id. If the repeated new password matches, it passes the old and new
+ * passwords to the presenter. When the presenter reports success, it opens the login screen and
+ * closes the other screens, so the user must sign in again.
  */
 package com.garletro.modelhouses.activity.setting;
 
@@ -62,6 +62,11 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdContract.View, ResetP
                 // Requires a login record saved under "LOGIN" as UserInfo JSON; the user id is
                 // parsed from it again on every click.
                 UserInfo userInfo = new Gson().fromJson(SpUtils.getInstance().getStringValue("LOGIN", ""), UserInfo.class);
+                // The repeated new password must match the new password, or nothing is sent.
+                if (!editNewpwd.getText().toString().trim().equals(editAgainPwd.getText().toString().trim())) {
+                    showToast(R.string.error_password_not_same);
+                    break;
+                }
                 // Both inputs are trimmed before validation. For example, "  abc123 " becomes
                 // "abc123" (six characters), which passes the length check, while a new password
                 // made only of spaces counts as empty.
