@@ -17,9 +17,13 @@ import com.garletro.modelhouses.activity.updateProgress.UpdateProgressActivity;
 import com.garletro.modelhouses.adapter.ViewPagerAdapter;
 import com.garletro.modelhouses.data.WorkOrderBean;
 import com.garletro.modelhouses.utils.EventBusUtils;
+import com.garletro.modelhouses.utils.SpUtils;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -99,7 +103,7 @@ public class WorkOrdersTest extends JobTestBase {
         // 提交进度后（UpdateProgressActivity 发出的消息）列表与数量重新加载
         StandInServer.data().getAsJsonArray("work_orders").get(0).getAsJsonObject().addProperty("statu", "1");
         EventBusUtils.getInstance().post("提交成功");
-        waitFor(() -> ((TextView) nav.getChildAt(0)).getText().toString().equals("新分配(3个)"));
+        waitFor(() -> ((TextView) nav.getChildAt(0)).getText().toString().equals("新分配(3个)") && rv.getAdapter().getItemCount() == 3);
         assertEquals(3, rv.getAdapter().getItemCount());
     }
 
@@ -157,9 +161,41 @@ public class WorkOrdersTest extends JobTestBase {
         assertEquals(2, ((RecyclerView) bookkeep.findViewById(R.id.recycler_personal)).getAdapter().getItemCount());
         // business_type_4：注销内容按各自的标记
         assertEquals("注销国税 注销地税 注销工商", text(businessInfo(list, 0, 2), R.id.txt_cancel_content));
-        // business_type_6：异常处理与经营范围变更类型
+        // business_type_6：异常处理、减资情况与经营范围变更类型
         View modification = businessInfo(list, 1, 1);
         assertEquals("地址异常-收费处理异常", text(modification, R.id.txt_business_status));
+        assertEquals("非减资", text(modification, R.id.txt_capital_type));
         assertEquals("增加", text(modification, R.id.txt_scope_modify_type));
+    }
+
+    @Test
+    public void leavingTheDetailBeforeTheOrderOrBusinessReplyArrives() {
+        MyWorkOrderActivity list = myWorkOrders("zhangsan", "zs123456");
+        for (int tab = 1; tab <= 2; tab++) {
+            WorkOrderInfoActivity info = detail(list, 0, 0);
+            // 点开订单信息/业务信息后立刻离开；回复在页面销毁后才到（AuthToken 重新带上 "Bearer " 即已处理）
+            ((ViewGroup) info.findViewById(R.id.layout_navitation_info)).getChildAt(tab).performClick();
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(info);
+            waitFor(() -> SpUtils.getInstance().getStringValue("AuthToken", "").startsWith("Bearer "));
+        }
+    }
+
+    @Test
+    public void aServerThatKeepsAnswering409EndsInItsMessage() {
+        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class, logIn("zhangsan", "zs123456")).setup().get();
+        click(((ViewGroup) ((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(1)).getChildAt(1));
+        click(home, R.id.txt_my_work_order);
+        MyWorkOrderActivity list = Robolectric.buildActivity(MyWorkOrderActivity.class, started(home)).setup().get();
+        click(row(rows(page(list, R.id.layout_navitation, R.id.viewpager, 0), R.id.recycler_view_work_order), 0));
+        Intent detail = started(list);
+        StandInServer.data().addProperty("stuck_409", true);
+        // 角色检查、两页列表的重新加载、服务进度：各以一条提示结束，不再反复请求
+        click(home, R.id.txt_my_work_order);
+        assertEquals("token已更新，请重试", toast());
+        EventBusUtils.getInstance().post("提交成功");
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        Robolectric.buildActivity(WorkOrderInfoActivity.class, detail).setup();
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
+        assertEquals("token已更新，请重试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -34,7 +34,7 @@ public class ModificationBean implements Serializable {
     private String change_capital;//注册资本变更
     private String old_capital;//原注册资本
     private String new_capital;//新注册资本
-    private String capital_type;//法币类型
+    private String capital_type;//减资类型（0 非减资，1 减资已登报，其他 减资未登报）
 
     private String change_stock_right;//股东结构变更
     private String change_representative;//法定代表变更

@@ -209,10 +209,10 @@ public class BusinessInfoFragment extends BaseFragment  {
 
             String orderId = getArguments().getString("orderId");
 
-            Log.e("requestData()===", "busiType : " + busiType + ", reqUrl : http://crm.example/" + reqUrl);
+            Log.e("requestData()===", "busiType : " + busiType + ", reqUrl : https://crm.example/" + reqUrl);
             //网络请求
             OkHttpUtils.post()
-                    .url(Injection.server("http://crm.example/") + reqUrl)
+                    .url(Injection.server("https://crm.example/") + reqUrl)
                     .addParams("token", newToken)
                     .addParams("order_rec", orderId)
                     .build()
@@ -228,7 +228,8 @@ public class BusinessInfoFragment extends BaseFragment  {
 
                             try {
                                 JSONObject jsonObj = new JSONObject(jsonResponse);
-                                if(jsonObj.has("data")){
+                                //页面已离开（视图已销毁）时不再刷新
+                                if(jsonObj.has("data") && getView() != null){
 
                                         BusinessInfoData businessInfoData = new Gson().fromJson(jsonObj.getJSONObject("data").toString(), BusinessInfoData.class);
                                         if (businessInfoData != null) {
@@ -513,9 +514,9 @@ public class BusinessInfoFragment extends BaseFragment  {
             txt_old_capital.setText(modificationBean.getOld_capital());
             txt_new_capital.setText(modificationBean.getNew_capital());
             String sta3;
-            if(modificationBean.getIndustrial_exception().equals("0")){
+            if(modificationBean.getCapital_type().equals("0")){
                 sta3 = "非减资" ;
-            }else if(modificationBean.getIndustrial_exception().equals("1")){
+            }else if(modificationBean.getCapital_type().equals("1")){
                 sta3 = "减资已登报";
             }else{
                 sta3 = "减资未登报";

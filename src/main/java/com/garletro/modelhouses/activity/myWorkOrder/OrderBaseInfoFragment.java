@@ -152,9 +152,10 @@ public class OrderBaseInfoFragment extends BaseFragment {
                         }
                         try {
                             JSONObject jsonObj = new JSONObject(response);
-                            // A response without a "data" key leaves the views unchanged; the
-                            // dialog is still hidden below.
-                            if (jsonObj.has("data")) {
+                            // A response without a "data" key, or one that arrives after the
+                            // page's view is gone (unbind nulled the fields), leaves the views
+                            // unchanged; the dialog is still hidden below.
+                            if (jsonObj.has("data") && getView() != null) {
                                 Gson gson = new Gson();
                                 // optString turns the "data" object back into JSON text, and Gson
                                 // then maps it field by field onto OrderInfoBean.
