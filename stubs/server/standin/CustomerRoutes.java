@@ -204,7 +204,9 @@ class CustomerRoutes {
                     && !s(c, "customer_name").contains(q.str("keyword"))) continue;
             rows.add(bean(c));
         }
-        return obj("list", page(rows, q.num("page", 1), q.num("page_size", 10)));
+        JsonArray out = page(rows, q.num("page", 1), q.num("page_size", 10));
+        // With data() holding "null_past_end", a page past the end comes without its list, as some servers send it.
+        return out.size() == 0 && q.num("page", 1) > 1 && data().has("null_past_end") ? obj() : obj("list", out);
     }
 
     /** A filter id of 0 or none matches all. */

@@ -3,6 +3,7 @@ package com.garletro.modelhouses;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,6 +27,7 @@ import com.garletro.modelhouses.activity.customerManager.EditAndAddContactActivi
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.ViewPagerAdapter;
 import com.garletro.modelhouses.utils.MyBus;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -319,6 +322,93 @@ public class CustomersTest extends JobTestBase {
         assertEquals("12", edited.get("business_type_id").getAsString());
         assertEquals("3", edited.get("intend_id").getAsString());
         assertEquals("[\"ct101\"]", edited.get("contact_rec_list").toString());
+    }
+
+    @Test
+    public void refusedProtectionAndAStuck409EndInAToast() {
+        Intent intent = detailIntent();
+        CustomerInfoActivity d = open(CustomerInfoActivity.class, intent);
+        StandInServer.data().addProperty("protect_limit", 1);
+        click(d, R.id.txt_info_protect);
+        fill(ShadowDialog.getLatestDialog(), "钱进", "13700020099", "330106198501019999");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> "保护客户数量已达上限".equals(toast()));
+        // the progress dialog of the protect chain is closed
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // a server that keeps answering 409 for the stored token: the detail shows its message
+        StandInServer.data().addProperty("stuck_409", true);
+        open(CustomerInfoActivity.class, intent);
+        waitFor(() -> "token已更新，请重试".equals(toast()));
+    }
+
+    @Test
+    public void loadMoreKeepsRowsOnANullPageAndAsksAgainAfterAFailure() {
+        CustomerManagerActivity m = openManager("zhangsan", "zs123456");
+        StandInServer.data().addProperty("null_past_end", true);
+        RecyclerView high = list(m, 1);
+        waitFor(() -> high.getAdapter().getItemCount() == 3);
+        SmartRefreshLayout highLayout = page(m, 1).getView().findViewById(R.id.lay_refresh_list);
+        int toasts = ShadowToast.shownToastCount();
+        pull(m, 1, -300);
+        waitFor(() -> !highLayout.isLoading());
+        assertEquals(2, StandInServer.lastParams(LISTS + "follow-up-customers-list").get("page").getAsInt());
+        assertEquals(3, high.getAdapter().getItemCount());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+
+        // a failed load-more ends its indicator, and the next one asks for the same page
+        tab(m, "私有客户");
+        RecyclerView privates = list(m, 4);
+        waitFor(() -> privates.getAdapter().getItemCount() == 3);
+        SmartRefreshLayout layout = page(m, 4).getView().findViewById(R.id.lay_refresh_list);
+        StandInServer.data().addProperty("stuck_409", true);
+        pull(m, 4, -300);
+        waitFor(() -> "token已更新，请重试".equals(toast()) && !layout.isLoading());
+        StandInServer.data().remove("stuck_409");
+        pull(m, 4, -300);
+        waitFor(() -> !layout.isLoading());
+        assertEquals(2, StandInServer.lastParams(LISTS + "private-customers-list").get("page").getAsInt());
+        assertEquals(3, privates.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void newListCountsDownInOneThread() {
+        CustomerManagerActivity m = openManager("zhangsan", "zs123456");
+        RecyclerView list = list(m, 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        pull(m, 0, -300);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        waitFor(() -> countdowns() == 1);
+        // that one thread counts the first page too
+        String shown = row(list, 0, R.id.txt3_content);
+        waitFor(() -> !row(list, 0, R.id.txt3_content).equals(shown));
+    }
+
+    @Test
+    public void aChanceWithoutContactsShowsAndAnAddWithoutIntentIsRefused() {
+        Intent intent = detailIntent();
+        customer("cu013").getAsJsonArray("customer_chance_list").get(0).getAsJsonObject().add("contact_rec_list", new JsonArray());
+        CustomerInfoActivity d = open(CustomerInfoActivity.class, intent);
+        click(d, R.id.rbtn_business_chance);
+        View row = rowWith(d.findViewById(R.id.recycler_business_chance), "公司注册");
+        assertEquals("/", ((TextView) row.findViewById(R.id.txt_contacts_name)).getText().toString());
+        click(row.findViewById(R.id.txt_edit));
+        EditAndAddBusinessChanceActivity edit = open(EditAndAddBusinessChanceActivity.class, started(d));
+        assertEquals("", ((TextView) edit.findViewById(R.id.txt_customer)).getText().toString());
+
+        click(shown(d.findViewById(R.id.recycler_business_chance), "添加商机"));
+        EditAndAddBusinessChanceActivity add = open(EditAndAddBusinessChanceActivity.class, started(d));
+        click(add, R.id.lay_comp);
+        pick(1);
+        click(add, R.id.btn_summit_business_chance);
+        assertEquals("请选择意向程度", toast());
+    }
+
+    /** The running countdown threads of the new-distributed list. */
+    private static long countdowns() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().endsWith("CustomerNewListFragment$MyThread"))).count();
     }
 
     // ---- helpers ----

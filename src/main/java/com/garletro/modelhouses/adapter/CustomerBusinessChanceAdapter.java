@@ -80,9 +80,8 @@ public class CustomerBusinessChanceAdapter extends BaseAdapter {
         vHolder.txt_price.setText(itemBean.getPrice() == null || itemBean.getPrice().isEmpty() ? "/":itemBean.getPrice());
         vHolder.txt_intent.setText(itemBean.getIntend_name());
         vHolder.txt_comp.setText(itemBean.getContact_company_name());
-        // Assumes every business chance has at least one contact; an empty or null contact list
-        // throws here.
-        vHolder.txt_contacts_name.setText(itemBean.getContactList().get(0).getContact_name());
+        // The first contact's name; an empty or null contact list is shown as "/".
+        vHolder.txt_contacts_name.setText(itemBean.getContactList() == null || itemBean.getContactList().isEmpty() ? "/" : itemBean.getContactList().get(0).getContact_name());
 
         // A new listener is set on each bind so a recycled row reports its current position, not
         // the one it was created for.

@@ -167,12 +167,12 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
     }
 
     private void refreshView(List<CustomerBean> data, boolean isLoadMore) {
-        // An empty first page shows the placeholder; an empty load-more page keeps the current
-        // list. A null load-more list would fail in the loop below.
+        // An empty first page shows the placeholder; an empty or null load-more page keeps the
+        // current list.
         if (!isLoadMore && (null == data || data.isEmpty())) {
             imagEmptyData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-        } else {
+        } else if (data != null) {
             for(CustomerBean bean : data){
                 // Every row is tagged type "3" so the detail screen opened on click receives the
                 // same type this list requested.
@@ -213,6 +213,21 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
         SpUtils.getInstance().saveStringToSp("AuthToken", response.getToken());//保存Token
         List<CustomerBean> list = response.getData().getList();
         refreshView(list, isLoadMore);
+    }
+
+    @Override
+    public void onGetFollowUpCustomerListFail(boolean isLoadMore) {
+        // A failed request ends the running indicator, and a failed load-more gives its page back
+        // so the next load-more asks for the same page.
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
+        if (isLoadMore) {
+            Page--;
+        }
     }
 
     /**

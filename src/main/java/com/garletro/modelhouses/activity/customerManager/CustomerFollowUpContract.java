@@ -9,11 +9,13 @@ import com.garletro.modelhouses.data.CustomerMangerResponse;
 
 /**
  * View and presenter contract for the paged follow-up customer list; isLoadMore passes through
- * unchanged to the success callback.
+ * unchanged to the success and the failure callback.
  */
 public interface CustomerFollowUpContract {
     interface View extends ActivityHintView, MvpView, ActivityHelperView {
         void onGetFollowUpCustomerListSuccess(CustomerMangerResponse<CustomerListData> response, boolean isLoadMore);
+
+        void onGetFollowUpCustomerListFail(boolean isLoadMore);
     }
 
     interface Presenter extends MvpPresenter<View> {

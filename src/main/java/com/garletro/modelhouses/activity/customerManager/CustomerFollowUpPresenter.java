@@ -41,20 +41,24 @@ public class CustomerFollowUpPresenter extends MvpNullObjectBasePresenter<Custom
                 if (errorMessage.getErrorProcessRunnable() != null) {
                     errorMessage.getErrorProcessRunnable().run();
                 }
+                getView().onGetFollowUpCustomerListFail(isLoadMore);
             }
 
             @Override
             public void onNext(CustomerMangerResponse<CustomerListData> response) {
                 getView().hideProgressDialogIfShowing();
                 if (response != null) {
-                    // Only 200 reaches the view. 409 repeats the same request with the stored
-                    // token when it differs from the one sent, and other statuses are dropped silently.
+                    // 200 reaches the view. 409 repeats the same request with the stored token
+                    // when it differs from the one sent, and other statuses are shown as a toast.
                     if (response.getStatus() == 200) {
                         getView().onGetFollowUpCustomerListSuccess(response, isLoadMore);
                     } else if (response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())) {
                         //重新读取Token后再次请求
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                         getFollowUpCustomerList(rv, isLoadMore);
+                    } else {
+                        getView().showToast(response.getMessage());
+                        getView().onGetFollowUpCustomerListFail(isLoadMore);
                     }
                 }
             }

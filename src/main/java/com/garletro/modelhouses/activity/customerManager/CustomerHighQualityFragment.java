@@ -188,10 +188,10 @@ public class CustomerHighQualityFragment
 
     /**
      * On load-more the list is appended even when empty, so an empty extra page leaves the
-     * existing rows visible; a load-more with a null list would throw in the loop.
+     * existing rows visible; a load-more with a null list changes nothing.
      */
     private void refreshView(List<CustomerBean> data, boolean isLoadMore) {
-        if (isLoadMore || (data != null && !data.isEmpty())) {
+        if (data != null && (isLoadMore || !data.isEmpty())) {
             for (CustomerBean bean : data) {
                 // Every row is marked type "0" so the detail screen opened from it receives the
                 // same type that was requested.
@@ -207,7 +207,7 @@ public class CustomerHighQualityFragment
                 adapter.setDatas(data);
             }
             adapter.notifyDataSetChanged();
-        } else {
+        } else if (!isLoadMore) {
             imagEmptyData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }
@@ -236,6 +236,21 @@ public class CustomerHighQualityFragment
         SpUtils.getInstance().saveStringToSp("AuthToken", response.getToken());
         // A null data object in the response would throw here.
         refreshView(response.getData().getList(), isLoadMore);
+    }
+
+    @Override
+    public void onGetFollowUpCustomerListFail(boolean isLoadMore) {
+        // A failed request ends the running indicator, and a failed load-more gives its page back
+        // so the next load-more asks for the same page.
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
+        if (isLoadMore) {
+            Page--;
+        }
     }
 
     /**

@@ -110,8 +110,8 @@ public class CustomerInfoPresenter extends MvpNullObjectBasePresenter<CustomerIn
     public void editCustomerBaseInfo(final CustomerBaseInfoRequestValue rv) {
         getView().showProgressDialog("");
         editCustomerBaseInfoUseCase.unSubscribe();
-        // Unlike getCustomerInfo, onNext and onCompleted here do not touch the progress dialog;
-        // only onError hides it.
+        // The progress dialog is hidden when the reply arrives, as in getCustomerInfo, so a refusal
+        // here or in the judgeProtect call that follows does not leave it showing.
         editCustomerBaseInfoUseCase.execute(new Subscriber<CustomerMangerResponse<CustomerInfoData>>() {
             @Override
             public void onCompleted() {
@@ -131,6 +131,7 @@ public class CustomerInfoPresenter extends MvpNullObjectBasePresenter<CustomerIn
 
             @Override
             public void onNext(CustomerMangerResponse<CustomerInfoData> responseData) {
+                getView().hideProgressDialogIfShowing();
                 if (responseData != null) {
                     if (responseData.getStatus() == 200) {
                         getView().onEditCustomerBaseInfoSuccess(responseData);

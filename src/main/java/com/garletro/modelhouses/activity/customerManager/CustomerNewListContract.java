@@ -28,6 +28,8 @@ public interface CustomerNewListContract {
     interface View extends ActivityHintView, MvpView, ActivityHelperView {
         void onGetNewdistriCustomerListSuccess(CustomerMangerResponse<CustomerListData> response, boolean isPullFresh);
 
+        void onGetNewdistriCustomerListFail(boolean isPullFresh);
+
         void updateCheckboxNotice(boolean checked);
     }
 }

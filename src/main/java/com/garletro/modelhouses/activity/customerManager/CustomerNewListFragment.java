@@ -78,7 +78,7 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
      * onViewCreated, so a recreated page counts down again.
      */
     private boolean endThread;
-    private MyThread timeThread;
+    private volatile MyThread timeThread;
 
 
     /**
@@ -213,12 +213,12 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
 
 
     private void refreshView(List<CustomerBean> data, boolean isLoadMore) {
-        // An empty page during load-more keeps the current list visible; only an empty first page
-        // shows the empty image. A null list on load-more reaches the loop below and throws.
+        // An empty or null page during load-more keeps the current list visible; only an empty
+        // first page shows the empty image.
         if (!isLoadMore && (data == null || data.isEmpty())) {
             imagEmptyData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-        } else {
+        } else if (data != null) {
             for (CustomerBean bean : data) {
                 // Every item loaded here is tagged with the same type string.
                 bean.setCustomerType("1001");  // 标记当前页面所属类别，item里需要用到
@@ -230,10 +230,9 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
             } else {
                 adapter.setDatas(data);
             }
-            // Every refresh or load-more starts one more countdown runnable and none is stopped,
-            // so the runnables stack up; each counts down only the page it was given, while the
-            // adapter keeps the full list.
-            timeThread = new MyThread(data);
+            // Every refresh or load-more starts a countdown runnable over the adapter's full list;
+            // the one started before stops at its next tick, so only one counts down at a time.
+            timeThread = new MyThread(adapter.getDatas());
             new Thread(timeThread).start();
             adapter.notifyDataSetChanged();
         }
@@ -257,6 +256,21 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
         SpUtils.getInstance().saveStringToSp("AuthToken", response.getToken());
         // Throws if the response data is null.
         refreshView(response.getData().getList(), isLoadMore);
+    }
+
+    @Override
+    public void onGetNewdistriCustomerListFail(boolean isLoadMore) {
+        // A failed request ends the running indicator, and a failed load-more gives its page back
+        // so the next load-more asks for the same page.
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
+        if (isLoadMore) {
+            Page--;
+        }
     }
 
     @Override
@@ -343,6 +357,9 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
             while (!endThread) {
                 try {
                     Thread.sleep(1000);
+                    if (timeThread != this) {
+                        break; // 已有新的倒计时接管列表
+                    }
                     // Runs on a background thread and writes into beans the adapter also reads;
                     // the main thread only redraws after the handler message.
                     for (int i = 0; i < data.size(); i++) {

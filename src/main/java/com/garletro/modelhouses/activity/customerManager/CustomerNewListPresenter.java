@@ -53,6 +53,7 @@ public class CustomerNewListPresenter extends MvpNullObjectBasePresenter<Custome
                 if (errorMessage.getErrorProcessRunnable() != null) {
                     errorMessage.getErrorProcessRunnable().run();
                 }
+                getView().onGetNewdistriCustomerListFail(isLoadMore);
             }
 
             @Override
@@ -63,9 +64,12 @@ public class CustomerNewListPresenter extends MvpNullObjectBasePresenter<Custome
                         getView().onGetNewdistriCustomerListSuccess(response, isLoadMore);
                     } else if (response.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(rv.getAuthToken())) {
                         // On 409 the request is repeated with the token currently stored, unless
-                        // that is the token just sent. Other statuses are ignored.
+                        // that is the token just sent. Other statuses are shown as a toast.
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                         getNewdistriCustomerList(rv, isLoadMore);
+                    } else {
+                        getView().showToast(response.getMessage());
+                        getView().onGetNewdistriCustomerListFail(isLoadMore);
                     }
                 }
             }

@@ -194,12 +194,12 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
     }
 
     private void refreshView(List<CustomerBean> data, boolean isLoadMore) {
-        // An empty first page shows the empty-data image. An empty load-more page leaves the
-        // current list as it is. A null list on load-more would throw in the loop below.
+        // An empty first page shows the empty-data image. An empty or null load-more page leaves
+        // the current list as it is.
         if (!isLoadMore && (data == null || data.isEmpty())) {
             imagEmptyData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-        } else {
+        } else if (data != null) {
             for (CustomerBean bean : data
                     ) {
                 // Sets every bean's type to "1" because the details screen reads the type from the
@@ -239,11 +239,26 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
         refreshView(response.getData().getList(), isLoadMore);
     }
 
+    @Override
+    public void onGetFollowUpCustomerListFail(boolean isLoadMore) {
+        // A failed request ends the running indicator, and a failed load-more gives its page back
+        // so the next load-more asks for the same page.
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
+        if (isLoadMore) {
+            Page--;
+        }
+    }
+
 
     private void requestData(boolean isLoadMore) {
         if (isLoadMore) {
-            // Page is advanced before the request is sent and is not rolled back here, so a failed
-            // load-more still skips that page on the next attempt.
+            // Page is advanced before the request is sent; a failed load-more rolls it back in
+            // onGetFollowUpCustomerListFail, so the next attempt asks for the same page.
             Page++;
         } else {
             Page = 1;

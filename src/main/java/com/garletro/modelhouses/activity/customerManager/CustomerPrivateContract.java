@@ -9,11 +9,13 @@ import com.garletro.modelhouses.data.CustomerMangerResponse;
 
 /**
  * Contract for the private customer list: the presenter fetches a page and returns the whole
- * response to the view, together with the load-more flag it was given.
+ * response to the view, together with the load-more flag it was given, or tells it of a failure.
  */
 public interface CustomerPrivateContract {
     interface View extends ActivityHintView,MvpView,ActivityHelperView {
         void onGetPrivateCustomerListSuccess(CustomerMangerResponse<CustomerListData> response, boolean isLoadMore);
+
+        void onGetPrivateCustomerListFail(boolean isLoadMore);
     }
 
     interface Presenter extends MvpPresenter<View> {

@@ -183,12 +183,12 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
     }
 
     private void refreshView(List<CustomerBean> data, boolean isLoadMore) {
-        // An empty first page shows the empty-data image; an empty load-more page keeps the
-        // current rows. A null list on load-more would throw in the loop.
+        // An empty first page shows the empty-data image; an empty or null load-more page keeps
+        // the current rows.
         if (!isLoadMore && (data == null || data.isEmpty())) {
             imagEmptyData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-        } else {
+        } else if (data != null) {
             for (CustomerBean bean : data
                     ) {
                 // Type "4" is written into each bean because the details screen reads it from
@@ -226,11 +226,26 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
         refreshView(response.getData().getList(), isLoadMore);
     }
 
+    @Override
+    public void onGetPrivateCustomerListFail(boolean isLoadMore) {
+        // A failed request ends the running indicator, and a failed load-more gives its page back
+        // so the next load-more asks for the same page.
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
+        if (isLoadMore) {
+            Page--;
+        }
+    }
+
 
     private void requestData(boolean isLoadMore) {
         if (isLoadMore) {
-            // Advanced before the request and never rolled back, so a failed load-more skips that
-            // page next time.
+            // Advanced before the request; a failed load-more rolls it back in
+            // onGetPrivateCustomerListFail, so that page is asked for again next time.
             Page++;
         } else {
             Page = 1;

@@ -54,13 +54,14 @@ public class CustomerPrivatePresenter extends MvpNullObjectBasePresenter<Custome
                     // 网络请求错误（如超时）
                     errorMessage.getErrorProcessRunnable().run();
                 }
+                getView().onGetPrivateCustomerListFail(isLoadMore);
             }
 
             @Override
             public void onNext(CustomerMangerResponse<CustomerListData> response) {
                 getView().hideProgressDialogIfShowing();
-                // A null response, or any status other than 200 or 409, only hides the dialog and
-                // leaves the list unchanged.
+                // A null response only hides the dialog; any status other than 200 or 409 is shown
+                // as a toast and leaves the list unchanged.
                 if (response != null) {
                     if (response.getStatus() == 200) {
                         // 请求成功
@@ -69,6 +70,9 @@ public class CustomerPrivatePresenter extends MvpNullObjectBasePresenter<Custome
                         // 状态409：重新读取token后再请求
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                         getPrivateCustomerList(rv, isLoadMore);
+                    } else {
+                        getView().showToast(response.getMessage());
+                        getView().onGetPrivateCustomerListFail(isLoadMore);
                     }
                 }
             }

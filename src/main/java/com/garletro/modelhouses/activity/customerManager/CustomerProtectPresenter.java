@@ -48,6 +48,7 @@ public class CustomerProtectPresenter extends MvpNullObjectBasePresenter<Custome
                     // 网络请求错误（如超时）
                     errorMessage.getErrorProcessRunnable().run();
                 }
+                getView().onGetProtectedCustomerListFail(isLoadMore);
             }
 
             @Override
@@ -61,6 +62,9 @@ public class CustomerProtectPresenter extends MvpNullObjectBasePresenter<Custome
                         // 状态409：重新读取token后再请求
                         rv.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                         getProtectedCustomerList(rv, isLoadMore);
+                    } else {
+                        getView().showToast(response.getMessage());
+                        getView().onGetProtectedCustomerListFail(isLoadMore);
                     }
                 }
             }

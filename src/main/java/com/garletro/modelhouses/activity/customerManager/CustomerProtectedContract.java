@@ -13,12 +13,14 @@ import com.garletro.modelhouses.data.CustomerMangerResponse;
 public interface CustomerProtectedContract {
 
     /**
-     * View contract: the fragment implements it and the presenter reports a 200 response through
-     * it.
+     * View contract: the fragment implements it and the presenter reports a 200 response, or a
+     * failure, through it.
      */
     interface View extends ActivityHintView, MvpView, ActivityHelperView {
 
         void onGetProtectedCustomerListSuccess(CustomerMangerResponse<CustomerListData> response, boolean isLoadMore);
+
+        void onGetProtectedCustomerListFail(boolean isLoadMore);
 
     }
 

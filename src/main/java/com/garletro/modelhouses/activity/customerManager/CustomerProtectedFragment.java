@@ -175,9 +175,9 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
     }
 
     private void refreshView(List<CustomerBean> data, boolean isLoadMore) {
-        // An empty first page shows the empty image; a load-more that returns nothing keeps the
-        // rows. A null list on load-more reaches the loop below and throws.
-        if (isLoadMore || (data != null && !data.isEmpty())) {
+        // An empty first page shows the empty image; a load-more that returns nothing, or no
+        // list, keeps the rows.
+        if (data != null && (isLoadMore || !data.isEmpty())) {
             for (CustomerBean bean : data) {
                 // Every item from this screen is tagged as customer type "5" before it reaches the
                 // adapter and CustomerInfoActivity.
@@ -192,7 +192,7 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
             }
             adapter.notifyDataSetChanged();
 
-        } else {
+        } else if (!isLoadMore) {
             imagEmptyData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }
@@ -220,10 +220,25 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
         refreshView(response.getData().getList(), isLoadMore);
     }
 
+    @Override
+    public void onGetProtectedCustomerListFail(boolean isLoadMore) {
+        // A failed request ends the running indicator, and a failed load-more gives its page back
+        // so the next load-more asks for the same page.
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
+        if (isLoadMore) {
+            Page--;
+        }
+    }
+
     private void requestData(boolean isLoadMore) {
         if (isLoadMore) {
-            // The page is incremented before the request and is not rolled back if the request
-            // fails, so a failed load-more skips that page next time.
+            // The page is incremented before the request and rolled back in
+            // onGetProtectedCustomerListFail if the request fails, so that page is asked for again.
             Page++;
         } else {
             Page = 1;

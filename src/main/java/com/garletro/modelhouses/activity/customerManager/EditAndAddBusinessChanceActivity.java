@@ -128,7 +128,7 @@ public class EditAndAddBusinessChanceActivity extends BaseActivity<GetEditBusine
 
         // Prefill only when a bean was passed. companyRec is seeded here so the contact picker
         // works without choosing a company again. The contact field shows only the first contact's
-        // name.
+        // name, and stays empty when the chance has no contact.
         if (businessChanceBean != null) {
             companyRec = businessChanceBean.getCompany_rec();
             txtBusinessType.setText(businessChanceBean.getBusiness_type_name());
@@ -136,7 +136,9 @@ public class EditAndAddBusinessChanceActivity extends BaseActivity<GetEditBusine
                 editPrice.setText(businessChanceBean.getPrice());
             }
             txtComp.setText(businessChanceBean.getContact_company_name());
-            txtCustomer.setText(businessChanceBean.getContactList().get(0).getContact_name());
+            if (businessChanceBean.getContactList() != null && !businessChanceBean.getContactList().isEmpty()) {
+                txtCustomer.setText(businessChanceBean.getContactList().get(0).getContact_name());
+            }
             txtCustomerIntent.setText(businessChanceBean.getIntend_name());
         }
     }
@@ -179,10 +181,12 @@ public class EditAndAddBusinessChanceActivity extends BaseActivity<GetEditBusine
                 requestIntentList();
                 break;
             case R.id.btn_summit_business_chance:
-                // Submit checks only that a company name is shown; type, contact, intent and price
-                // are not checked here.
+                // Submit checks that a company name is shown and, when adding, that an intent was
+                // picked; type, contact and price are not checked here.
                 if (txtComp.getText().toString().isEmpty()) {
                     showToast("请先选择公司");
+                } else if (!isEdit && intend_id == null) {
+                    showToast("请选择意向程度");
                 } else {
                     if (isEdit) {
                         editBusinessChance();
@@ -286,8 +290,10 @@ public class EditAndAddBusinessChanceActivity extends BaseActivity<GetEditBusine
         // This local list shadows the field and holds every contact rec in the bean, in bean
         // order; it is sent only when no contact was picked here.
         List<String> contact_rec_list = new ArrayList<>();
-        for (ContactBean contactBean : businessChanceBean.getContactList()) {
-            contact_rec_list.add(contactBean.getContact_rec());
+        if (businessChanceBean.getContactList() != null) {
+            for (ContactBean contactBean : businessChanceBean.getContactList()) {
+                contact_rec_list.add(contactBean.getContact_rec());
+            }
         }
         rv.setContact_rec_list(this.contact_rec_list.isEmpty() ? contact_rec_list : this.contact_rec_list);
         getPresenter().editBusinessChance(rv);
