@@ -228,6 +228,18 @@ public class ProgressTest extends JobTestBase {
         assertEquals("", text(a, R.id.txt_contract));
         click(a, R.id.btn_upload_progress);
         assertEquals("请先选择合同", toast());
+
+        // a customer whose contracts are gone meanwhile: the empty picker chooses nothing
+        click(a, R.id.rl_customer_name);
+        Intent request = started(a);
+        SelectCustomerActivity again = Robolectric.buildActivity(SelectCustomerActivity.class, request).setup().get();
+        RecyclerView rows = search(again, "冯雪", 1);
+        StandInServer.data().add("contracts", new JsonArray());
+        click(rows.getChildAt(0));
+        shadowOf(a).receiveResult(request, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        settle();
+        pickContract(a, 0);
+        assertEquals("", text(a, R.id.txt_contract));
     }
 
     @Test

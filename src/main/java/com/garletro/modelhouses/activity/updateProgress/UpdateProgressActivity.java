@@ -338,8 +338,8 @@ public class UpdateProgressActivity extends BaseActivity<UpdateProgressContract.
     @Override
     public void onGetContractListSuccess(WorkOrderResponse<List<ContractBean>> httpResponse) {
         // Replaces the list shown by the contract picker; the cast assumes the response holds an
-        // ArrayList.
-        contractBeans = (ArrayList<ContractBean>) httpResponse.getData();
+        // ArrayList, and no data gives an empty list.
+        contractBeans = httpResponse.getData() == null ? new ArrayList<ContractBean>() : (ArrayList<ContractBean>) httpResponse.getData();
     }
 
     @Override
@@ -379,6 +379,9 @@ public class UpdateProgressActivity extends BaseActivity<UpdateProgressContract.
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (contractBeans.isEmpty()) {
+                    return; // 该客户暂无合同
+                }
                 // options1 indexes both contractBeans and cNameList, which share order because the
                 // names were built from the beans in sequence.
                 currContractId = contractBeans.get(options1).getContract_id();
