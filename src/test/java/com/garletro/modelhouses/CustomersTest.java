@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.garletro.modelhouses.activity.customerManager.EditAndAddContactActivi
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.ViewPagerAdapter;
 import com.garletro.modelhouses.utils.MyBus;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -75,6 +77,35 @@ public class CustomersTest extends JobTestBase {
         m = openManager("wangwu", "ww123456");
         assertEquals("您暂无销售专员权限操作该模块", toast());
         assertEquals(0, pager(m).getAdapter().getCount());
+    }
+
+    @Test
+    public void contactRowsAndExtraCompaniesShowWhatTheyHold() {
+        // a long contact list whose last contact has no company: its row, recycled, shows none
+        JsonArray contacts = customer("cu013").getAsJsonArray("customer_contact_list");
+        for (int i = 0; i < 8; i++) contacts.add(contacts.get(1).deepCopy());
+        JsonObject bare = contacts.get(0).getAsJsonObject().deepCopy();
+        bare.addProperty("contact_name", "周无司");
+        bare.add("company_list", new JsonArray());
+        contacts.add(bare);
+        CustomerInfoActivity d = open(CustomerInfoActivity.class, detailIntent());
+        click(d, R.id.rbtn_contact_info);
+        ListView list = d.findViewById(R.id.recycler_contact_info);
+        waitFor(() -> { list.scrollListBy(200); return text(list, "添加联系人") != null; });
+        View row = rowWith(list, "周无司");
+        assertEquals("/", ((TextView) row.findViewById(R.id.txt_comp_name)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.lay_comp_second).getVisibility());
+
+        // both extra companies open, the first deleted and opened again: no third add is offered
+        click(text(list, "添加联系人"));
+        EditAndAddContactActivity add = open(EditAndAddContactActivity.class, started(d));
+        click(add, R.id.txt_add_comp);
+        click(add, R.id.txt_add_comp);
+        type(add, R.id.edit_input_comp_new2, "钱进物流有限公司");
+        click(add, R.id.image_delete_comp1);
+        click(add, R.id.txt_add_comp);
+        assertEquals(View.GONE, add.findViewById(R.id.txt_add_comp).getVisibility());
+        assertEquals("钱进物流有限公司", ((TextView) add.findViewById(R.id.edit_input_comp_new2)).getText().toString());
     }
 
     @Test

@@ -127,10 +127,15 @@ public class CustomerContactInfoAdapter extends BaseAdapter {
                 vHolder.lay_comp_second.setVisibility(View.GONE);
                 vHolder.lay_comp_third.setVisibility(View.GONE);
             }
+        } else {
+            // With a null or empty company list a recycled row drops the company text and extra
+            // rows of the contact it last showed.
+            vHolder.txt_comp_name.setText("/");
+            vHolder.txt_area.setText("");
+            vHolder.lay_comp_second.setVisibility(View.GONE);
+            vHolder.lay_comp_third.setVisibility(View.GONE);
         }
 
-        // With a null or empty company list nothing in this block runs, so a recycled row keeps
-        // the company text and extra rows of the contact it last showed.
         return convertView;
     }
     // 每一项里面的组件

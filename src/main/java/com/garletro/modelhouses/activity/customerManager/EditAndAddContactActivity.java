@@ -205,15 +205,18 @@ public class EditAndAddContactActivity extends BaseActivity<EditAndAddContactCon
                 getCompAreaData();
                 break;
             case R.id.txt_add_comp: //添加第二、三个公司
-                // The first tap opens row 1, and the next tap opens row 2 and hides the button.
-                // Rows are cleared on open so a previously deleted row does not reappear with
-                // stale text.
+                // The first tap opens row 1, and the next tap opens row 2 and hides the button;
+                // re-opening row 1 while row 2 is open hides it too. Rows are cleared on open so a
+                // previously deleted row does not reappear with stale text.
                 if (rlAddComp1.getVisibility() == View.GONE) {
                     rlAddComp1.setVisibility(View.VISIBLE);
                     editCompNew1.setText("");
                     txtCompAreaNew1.setText("");
                     editCompNew1.setHint("请输入公司名称");
                     txtCompAreaNew1.setHint("请选择公司地区");
+                    if (rlAddComp2.getVisibility() == View.VISIBLE) {
+                        txtAddComp.setVisibility(View.GONE); //两个公司都已添加，隐藏添加公司按钮
+                    }
                 } else {
                     rlAddComp2.setVisibility(View.VISIBLE);
                     editCompNew2.setText("");
