@@ -28,7 +28,6 @@ import com.google.gson.JsonPrimitive;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -177,8 +176,8 @@ public class InvoiceTest extends JobTestBase {
     /** In the open image dialog taps 相册 and answers the picker with new files of these contents. */
     private static void album(Activity a, String... contents) throws IOException {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_txt_album));
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        Intent request = started(a);
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         ClipData clip = null;
         for (String content : contents) {
             File file = File.createTempFile("invoice", ".jpg", a.getCacheDir());
@@ -189,7 +188,7 @@ public class InvoiceTest extends JobTestBase {
         }
         Intent result = new Intent();
         result.setClipData(clip);
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, result);
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, result);
     }
 
     /** Taps the add tile, then 拍照, writes the picture where the camera is told to, and returns RESULT_OK. */
@@ -197,10 +196,10 @@ public class InvoiceTest extends JobTestBase {
         RecyclerView grid = a.findViewById(R.id.recycler_view_image_grid);
         click(tile(a, grid.getAdapter().getItemCount() - 1));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_txt_photograph));
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
-        write(new File(request.intent.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()), content);
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, null);
+        Intent request = started(a);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
+        write(new File(request.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()), content);
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, null);
     }
 
     private static View tile(Activity a, int position) {
