@@ -5,8 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
-
 import static standin.StandInServer.Envelope.INVOICE;
 import static standin.StandInServer.Envelope.PIC;
 import static standin.StandInServer.Envelope.PLATFORM;
@@ -128,7 +126,7 @@ class ProgressInvoiceRoutes {
             }
             // 没有一张可存的图片：失败，但没有逐张的信息
             if (messages.size() == 0)
-                return new StandInServer.Raw(200, "application/json;charset=UTF-8", StandInServer.GSON.toJson(obj("success", false, "msg", "上传失败", "data", messages)).getBytes(StandardCharsets.UTF_8));
+                return StandInServer.json(200, obj("success", false, "msg", "上传失败", "data", messages));
             q.message = "上传成功";
             return messages;
         });

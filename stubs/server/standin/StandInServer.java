@@ -301,7 +301,7 @@ public class StandInServer {
         }
     }
 
-    private static Raw json(int code, JsonObject body) {
+    static Raw json(int code, JsonObject body) {
         return new Raw(code, "application/json;charset=UTF-8", bytes(body));
     }
 
