@@ -78,8 +78,7 @@ public class UserRepositoryImpl implements UserRepository {
         // The part name "picfile" is the form field the upload endpoint reads. The file is opened
         // when the request body is written, not here, so a missing file only fails on
         // subscription.
-        Observable<HttpResponse> result = userApi.uploadIcon(prepareFilePart("picfile", imagUri.getPath()), userId);
-        return result;
+        return userApi.uploadIcon(prepareFilePart("picfile", imagUri.getPath()), userId);
     }
 
     @Override
@@ -104,8 +103,7 @@ public class UserRepositoryImpl implements UserRepository {
 
     @Override
     public Observable<UploadInvoiceHttpResponse> uploadInvoice(String date, String compId, String accountBookId, String userId, List<MultipartBody.Part> partList) {
-        Observable<UploadInvoiceHttpResponse> result = userApi.uploadInvoice(date, compId, accountBookId, userId, partList);
-        return result;
+        return userApi.uploadInvoice(date, compId, accountBookId, userId, partList);
     }
 
     /**
