@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.jiongbull.jlog.JLog;
+import com.garletro.modelhouses.api.UserApi;
 import com.garletro.modelhouses.utils.SpUtils;
 
 import java.io.IOException;
@@ -56,14 +57,14 @@ public class TokenInterceptor implements Interceptor {
             try {
                 if (response.code() == 200 && null != authToken) {
                     SpUtils.getInstance().saveStringToSp("AuthToken", authToken);
-                    if (reqUrl.contains("platform/login")) {
+                    if (reqUrl.contains(UserApi.LOGIN_URL_CONTAIN)) {
                         SpUtils.getInstance().saveStringToSp("LOGIN_URL", reqUrl);
                     }
-                    if (reqUrl.contains("platform/user/updateUserPasswordById")) { //直接退出用户
+                    if (reqUrl.contains(UserApi.REST_PWD_URL_CONTAIN)) { //直接退出用户
                         SpUtils.getInstance().remove("AuthToken");
                         Log.e("###接口###" + request.url().toString() + "remove toke", "");
                     }
-                } else if (reqUrl.contains("platform/appUser/appLoginOut") && response.code() == 200) {
+                } else if (reqUrl.contains(UserApi.LOGOUT_URL_CONTAIN) && response.code() == 200) {
                     SpUtils.getInstance().remove("AuthToken");
                     SpUtils.getInstance().remove("IsFirst");
                 }
