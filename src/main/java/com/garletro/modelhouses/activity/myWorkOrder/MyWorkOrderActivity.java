@@ -23,6 +23,7 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.welrevo.mvpbase.presentation.BlankPresenter;
 import com.squareup.otto.Subscribe;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.adapter.ViewPagerAdapter;
 import com.garletro.modelhouses.data.WorkOrderData;
@@ -41,7 +42,7 @@ public class MyWorkOrderActivity extends BaseActivity {
      * Tab index i creates a fragment with type[i], so this array's length must match the three
      * titles.
      */
-    private static final int[] type = {0, 1, 2};
+    private static final int[] type = {Constant.WORK_ORDER_NEW_DISTRIBUTION, Constant.WORK_ORDER_INPROCESS, Constant.WORK_ORDER_SHELVE};
     private String[] titles = new String[]{};
     private List<Fragment> fragments = new ArrayList<>(type.length);
     /**

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.welrevo.mvpbase.presentation.BlankPresenter;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.updateProgress.UpdateProgressActivity;
 import com.garletro.modelhouses.adapter.ViewPagerAdapter;
@@ -62,7 +63,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
      * Entries handed to newInstance: 3 goes to the service progress page and 4 to the order info
      * page.
      */
-    private static final int[] type = { 3, 4, 5 };
+    private static final int[] type = { Constant.ORDER_SERVICE_PROGRESS, Constant.ORDER_CONTRACT_INFO, Constant.ORDER_BUSINESS_INFO };
 
     private WorkOrderBean workOrderBean;
 
