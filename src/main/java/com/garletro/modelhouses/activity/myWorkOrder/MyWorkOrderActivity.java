@@ -76,8 +76,8 @@ public class MyWorkOrderActivity extends BaseActivity {
         // receives it; onDestroy undoes it.
         EventBusUtils.getInstance().register(this);
         txtTitle.setText(R.string.str_my_workorder);
-        String Auth = SpUtils.getInstance().getStringValue("Auths", "");
-        auths = new Gson().fromJson(Auth, ArrayList.class);
+        String authJson = SpUtils.getInstance().getStringValue("Auths", "");
+        auths = new Gson().fromJson(authJson, ArrayList.class);
         // Without the permission the user sees a toast, the fragment list stays empty and the
         // adapter gets no pages, though the three titles are still passed to the navigation bar.
         if (!hasAuth(auths)) {
