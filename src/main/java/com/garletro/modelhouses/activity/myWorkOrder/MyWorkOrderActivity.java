@@ -142,8 +142,8 @@ public class MyWorkOrderActivity extends BaseActivity {
      * Returns false for a null or empty list, so a missing or blank saved value counts as no
      * permission.
      */
-    private boolean hasAuth(ArrayList<String> authst) {
-        return authst != null && !authst.isEmpty() && authst.contains("bus_support_attache");
+    private boolean hasAuth(ArrayList<String> authList) {
+        return authList != null && !authList.isEmpty() && authList.contains("bus_support_attache");
     }
 
     @Override
