@@ -41,11 +41,11 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderContract.View, Work
      * 获取实例
      */
     public static WorkOrderFragment newInstance(int type) {
-        WorkOrderFragment f = new WorkOrderFragment();
-        Bundle b = new Bundle();
-        b.putInt("type", type);
-        f.setArguments(b);
-        return f;
+        WorkOrderFragment fragment = new WorkOrderFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
