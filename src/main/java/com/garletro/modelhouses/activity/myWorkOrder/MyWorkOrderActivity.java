@@ -23,6 +23,7 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.welrevo.mvpbase.presentation.BlankPresenter;
 import com.squareup.otto.Subscribe;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.adapter.ViewPagerAdapter;
 import com.garletro.modelhouses.data.WorkOrderData;
@@ -41,7 +42,7 @@ public class MyWorkOrderActivity extends BaseActivity {
      * Tab index i creates a fragment with type[i], so this array's length must match the three
      * titles.
      */
-    private static final int[] type = {0, 1, 2};
+    private static final int[] type = {Constant.WORK_ORDER_NEW_DISTRIBUTION, Constant.WORK_ORDER_INPROCESS, Constant.WORK_ORDER_SHELVE};
     private String[] titles = new String[]{};
     private List<Fragment> fragments = new ArrayList<>(type.length);
     /**
@@ -75,8 +76,8 @@ public class MyWorkOrderActivity extends BaseActivity {
         // receives it; onDestroy undoes it.
         EventBusUtils.getInstance().register(this);
         txtTitle.setText(R.string.str_my_workorder);
-        String Auth = SpUtils.getInstance().getStringValue("Auths", "");
-        auths = new Gson().fromJson(Auth, ArrayList.class);
+        String authJson = SpUtils.getInstance().getStringValue("Auths", "");
+        auths = new Gson().fromJson(authJson, ArrayList.class);
         // Without the permission the user sees a toast, the fragment list stays empty and the
         // adapter gets no pages, though the three titles are still passed to the navigation bar.
         if (!hasAuth(auths)) {
@@ -141,8 +142,8 @@ public class MyWorkOrderActivity extends BaseActivity {
      * Returns false for a null or empty list, so a missing or blank saved value counts as no
      * permission.
      */
-    private boolean hasAuth(ArrayList<String> authst) {
-        return authst != null && !authst.isEmpty() && authst.contains("bus_support_attache");
+    private boolean hasAuth(ArrayList<String> authList) {
+        return authList != null && !authList.isEmpty() && authList.contains("bus_support_attache");
     }
 
     @Override
