@@ -192,8 +192,7 @@ public class UpdateProgressActivity extends BaseActivity<UpdateProgressContract.
                 if (data != null) {
                     for (int i = 0; i < selectionMedia.size(); i++) {
                         if (selectionMedia.get(i).equals(data)) {
-                            final int finalI = i;
-                            delectPhotoDialog(finalI);
+                            delectPhotoDialog(i);
                         }
                     }
                 }
