@@ -95,7 +95,7 @@ public class SelectCustomerActivity extends BaseActivity<SearchCustomerContract.
         adapter = new SelectCustomerAdapter(this);
         adapter.setAdapterItemListener(new AdapterItemListener<BusiCustomerBean>() {
             @Override
-            public void onItemClickListener(BusiCustomerBean element, int position, int viewTypt, View itemView) {
+            public void onItemClickListener(BusiCustomerBean element, int position, int id, View itemView) {
                 // The caller gets a Bundle under the extra "data" that holds the customer under
                 // "customer", and the result code is RESULT_OK.
                 Intent intent = new Intent();
