@@ -28,9 +28,9 @@ public interface UploadInvoiceContract {
         void getUploadAuth(String userId);
 
         /**
-         * The flag asks for a cached company list when true; the screen passes true on start.
+         * The flag asks for all companies when true; the screen passes true on start.
          */
-        void getCompanyList(boolean cache);
+        void getCompanyList(boolean isAll);
 
         void getUploadInvoicePeriod(String compId);
 
