@@ -302,10 +302,10 @@ public class UploadInvoiceActivity extends
     }
 
     @SuppressLint("SimpleDateFormat")
-    public static String generateFileName(String str) {
+    public static String generateFileName(String fileName) {
         String timeStamp = new SimpleDateFormat(
                 "yyyyMMdd_HHmmss_SSS").format(new Date());
-        String imageFileName = "JPEG_" + timeStamp + "_" + str;
+        String imageFileName = "JPEG_" + timeStamp + "_" + fileName;
         return imageFileName;
     }
 
