@@ -334,8 +334,8 @@ public class UploadInvoiceActivity extends
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled or failed picks leave the grid and parts unchanged.
-        if (resultCode == -1) {
+        // Cancelled or failed picks leave the grid and parts unchanged.
+        if (resultCode == RESULT_OK) {
             layTipsAdd.setVisibility(View.GONE);
             gridUploadInvoice.setVisibility(View.VISIBLE);
             switch (requestCode) {
