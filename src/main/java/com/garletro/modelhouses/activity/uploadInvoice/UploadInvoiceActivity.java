@@ -302,10 +302,10 @@ public class UploadInvoiceActivity extends
     }
 
     @SuppressLint("SimpleDateFormat")
-    public static String generateFileName(String str) {
+    public static String generateFileName(String fileName) {
         String timeStamp = new SimpleDateFormat(
                 "yyyyMMdd_HHmmss_SSS").format(new Date());
-        String imageFileName = "JPEG_" + timeStamp + "_" + str;
+        String imageFileName = "JPEG_" + timeStamp + "_" + fileName;
         return imageFileName;
     }
 
@@ -334,8 +334,8 @@ public class UploadInvoiceActivity extends
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled or failed picks leave the grid and parts unchanged.
-        if (resultCode == -1) {
+        // Cancelled or failed picks leave the grid and parts unchanged.
+        if (resultCode == RESULT_OK) {
             layTipsAdd.setVisibility(View.GONE);
             gridUploadInvoice.setVisibility(View.VISIBLE);
             switch (requestCode) {
