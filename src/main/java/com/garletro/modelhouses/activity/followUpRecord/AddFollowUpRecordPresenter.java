@@ -148,7 +148,7 @@ public class AddFollowUpRecordPresenter  extends MvpNullObjectBasePresenter<AddF
     }
 
     @Override
-    public void getBusinessChance(final CustomerListRequestValue contactAndIntentListUseCase) {
+    public void getBusinessChance(final CustomerListRequestValue businessTypeRequestValue) {
         getView().showProgressDialog("");
         businessTypeListUseCase.unSubscribe();
         businessTypeListUseCase.execute(new Subscriber<CustomerMangerResponse<List<BusinessChanceTypeBean>>>() {
@@ -193,14 +193,14 @@ public class AddFollowUpRecordPresenter  extends MvpNullObjectBasePresenter<AddF
                     customerChanceBeanCustomerMangerResponse.setStatus(listCustomerMangerResponse.getStatus());
                     customerChanceBeanCustomerMangerResponse.setData(customerChances);
                     getView().onGetBusinessChanceSuccess(customerChanceBeanCustomerMangerResponse);
-                } else if (listCustomerMangerResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(contactAndIntentListUseCase.getAuthToken())) { //token过期
-                    contactAndIntentListUseCase.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
-                    getBusinessChance(contactAndIntentListUseCase);
+                } else if (listCustomerMangerResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(businessTypeRequestValue.getAuthToken())) { //token过期
+                    businessTypeRequestValue.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
+                    getBusinessChance(businessTypeRequestValue);
                 } else {
                     getView().showToast(listCustomerMangerResponse.getMessage());
                 }
             }
-        }, contactAndIntentListUseCase);
+        }, businessTypeRequestValue);
     }
 
     @Override
