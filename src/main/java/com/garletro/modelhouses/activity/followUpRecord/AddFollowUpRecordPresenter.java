@@ -305,18 +305,18 @@ public class AddFollowUpRecordPresenter  extends MvpNullObjectBasePresenter<AddF
             }
 
             @Override
-            public void onNext(CustomerMangerResponse availabilityContactTypeResponse) {
+            public void onNext(CustomerMangerResponse customerMangerResponse) {
                 getView().hideProgressDialogIfShowing();
-                if (availabilityContactTypeResponse == null) {
+                if (customerMangerResponse == null) {
                     return;
                 }
-                if (availabilityContactTypeResponse.getStatus() == 200) {
-                    getView().onGetRemoveFollowUpReasonSuccess(availabilityContactTypeResponse);
-                } else if (availabilityContactTypeResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(customerListRequestValue.getAuthToken())) { //token过期
+                if (customerMangerResponse.getStatus() == 200) {
+                    getView().onGetRemoveFollowUpReasonSuccess(customerMangerResponse);
+                } else if (customerMangerResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(customerListRequestValue.getAuthToken())) { //token过期
                     customerListRequestValue.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken", ""));
                     getRemoveFollowUpReason(customerListRequestValue);
                 } else {
-                    getView().showToast(availabilityContactTypeResponse.getMessage());
+                    getView().showToast(customerMangerResponse.getMessage());
                 }
             }
         }, customerListRequestValue);
