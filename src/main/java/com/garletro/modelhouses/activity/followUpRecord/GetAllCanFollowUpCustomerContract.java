@@ -16,7 +16,7 @@ public interface GetAllCanFollowUpCustomerContract {
         /**
          * Called only for status 200; a 409 status is retried inside the presenter.
          */
-        void onGetAllCanFollowUpCustomerSuccess(CustomerMangerResponse<CanFollowUpCustomerData> contactListInCompanyBeanCustomerMangerResponse);
+        void onGetAllCanFollowUpCustomerSuccess(CustomerMangerResponse<CanFollowUpCustomerData> customerMangerResponse);
     }
 
     interface Presenter extends MvpPresenter<View> {

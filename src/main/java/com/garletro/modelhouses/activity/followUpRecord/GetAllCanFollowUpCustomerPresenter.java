@@ -51,20 +51,20 @@ public class GetAllCanFollowUpCustomerPresenter extends MvpNullObjectBasePresent
             }
 
             @Override
-            public void onNext(CustomerMangerResponse<CanFollowUpCustomerData> contactListInCompanyBeanCustomerMangerResponse) {
+            public void onNext(CustomerMangerResponse<CanFollowUpCustomerData> customerMangerResponse) {
                 // Unlike the add-record presenter, there is no null check and no dialog hide here.
                 // A null response throws, and the dialog closes only through onCompleted or
                 // onError.
-                if (contactListInCompanyBeanCustomerMangerResponse.getStatus() == 200) {
-                    getView().onGetAllCanFollowUpCustomerSuccess(contactListInCompanyBeanCustomerMangerResponse);
+                if (customerMangerResponse.getStatus() == 200) {
+                    getView().onGetAllCanFollowUpCustomerSuccess(customerMangerResponse);
 
-                } else if (contactListInCompanyBeanCustomerMangerResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(customerListRequestValue.getAuthToken())) { //token过期
+                } else if (customerMangerResponse.getStatus() == 409 && !SpUtils.getInstance().getStringValue("AuthToken", "").equals(customerListRequestValue.getAuthToken())) { //token过期
                     // On 409 the request is repeated with the stored token, keeping the same
                     // keyword and page; a 409 for the stored token itself shows the message.
                     customerListRequestValue.setAuthToken(SpUtils.getInstance().getStringValue("AuthToken",""));
                     getAllCanFollowUpCustomer(customerListRequestValue);
                 } else {
-                    getView().showToast(contactListInCompanyBeanCustomerMangerResponse.getMessage());
+                    getView().showToast(customerMangerResponse.getMessage());
                 }
             }
         },customerListRequestValue);
