@@ -116,7 +116,7 @@ public class SelectCanFollowUpCustomerActivity extends BaseActivity<GetAllCanFol
      * Always asks for page 1 with 10 items, so at most one page of results is shown for any
      * keyword.
      */
-    private void doSearch(String s) {
+    private void doSearch(String keyword) {
         String oldToken = SpUtils.getInstance().getStringValue("AuthToken", "");
         String token = "";
         // Removes any "Bearer " prefix and writes the bare token back, so later reads get it
@@ -127,7 +127,7 @@ public class SelectCanFollowUpCustomerActivity extends BaseActivity<GetAllCanFol
         }
         CustomerListRequestValue values = new CustomerListRequestValue();
         values.setAuthToken(token);
-        values.setKeyword(s);
+        values.setKeyword(keyword);
         values.setPage(1);
         values.setPageSize(10);
         getPresenter().getAllCanFollowUpCustomer(values);
