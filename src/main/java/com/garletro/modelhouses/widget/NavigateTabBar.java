@@ -57,12 +57,12 @@ public class NavigateTabBar extends LinearLayout {
     /**
      * 添加tab
      */
-    public void addTab(Class<? extends Fragment> frameLayoutClass, TabParam tabParam) {
+    public void addTab(Class<? extends Fragment> fragmentClass, TabParam tabParam) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.widget_navigate_tab, tabLay, false);
         final ViewHolder holder = new ViewHolder();
         holder.tag = tabParam.title;
         holder.pageParam = tabParam;
-        holder.fragmentClass = frameLayoutClass;
+        holder.fragmentClass = fragmentClass;
         holder.tabIndex = viewHolders.size();
         holder.tabIcon = (ImageView) view.findViewById(R.id.widget_tab_icon);
         holder.tabTitle = (TextView) view.findViewById(R.id.widget_tab_title);
