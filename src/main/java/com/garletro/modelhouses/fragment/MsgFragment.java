@@ -41,15 +41,15 @@ public class MsgFragment extends BaseFragment {
         return BlankPresenter.INSTANCE;
     }
     /**
-     * Stores type and ids under the keys "type" and "name"; nothing shown in this class reads
+     * Stores type and name under the keys "type" and "name"; nothing shown in this class reads
      * them.
      */
-    public static MsgFragment newInstance(int type, String ids) {
-        MsgFragment workOrderInfoFragment = new MsgFragment();
+    public static MsgFragment newInstance(int type, String name) {
+        MsgFragment fragment = new MsgFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putString("name", ids);
-        workOrderInfoFragment.setArguments(bundle);
-        return workOrderInfoFragment;
+        bundle.putString("name", name);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }
