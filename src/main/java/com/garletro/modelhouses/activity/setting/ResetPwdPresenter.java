@@ -18,8 +18,8 @@ public class ResetPwdPresenter extends MvpNullObjectBasePresenter<ResetPwdContra
 
     private ResetPwdUseCase resetPwdUseCase;
 
-    public ResetPwdPresenter(ResetPwdUseCase registerUseCase) {
-        this.resetPwdUseCase = registerUseCase;
+    public ResetPwdPresenter(ResetPwdUseCase resetPwdUseCase) {
+        this.resetPwdUseCase = resetPwdUseCase;
     }
     @Override
     public void detachView(boolean retainInstance) {
@@ -60,17 +60,17 @@ public class ResetPwdPresenter extends MvpNullObjectBasePresenter<ResetPwdContra
                 }
 
                 @Override
-                public void onNext(HttpResponse registerResponse) {
+                public void onNext(HttpResponse response) {
                     getView().hideProgressDialogIfShowing();
                     // A null response closes the dialog but shows nothing.
-                    if (registerResponse != null) {
-                        if (registerResponse.getStatus() == 20000) {
+                    if (response != null) {
+                        if (response.getStatus() == 20000) {
                             // On status 20000 the server message is toasted before the view
                             // navigates away to login.
-                            getView().showToast(registerResponse.getMessage());
+                            getView().showToast(response.getMessage());
                             getView().onResetPwdSuccess();
                         } else {
-                            getView().showToast(registerResponse.getMessage());
+                            getView().showToast(response.getMessage());
                         }
                     }
                 }

@@ -26,11 +26,11 @@ public class ResetPwdUseCase extends UseCase<ResgetPwdRequestValue> {
     }
 
     @Override
-    protected Observable buildUseCaseObservable(ResgetPwdRequestValue registerRequestValue) {
+    protected Observable buildUseCaseObservable(ResgetPwdRequestValue requestValue) {
         Map<String, String> map = new HashMap<>();
-        map.put("userId",registerRequestValue.getUserId());
-        map.put("oriPassword", registerRequestValue.getOldPwd());
-        map.put("newPassword", registerRequestValue.getNewPwd());
+        map.put("userId",requestValue.getUserId());
+        map.put("oriPassword", requestValue.getOldPwd());
+        map.put("newPassword", requestValue.getNewPwd());
         // For example, id "7", old "a" and new "abcdef" become
         // {"userId":"7","oriPassword":"a","newPassword":"abcdef"}, with key order following the
         // HashMap rather than insertion.
