@@ -22,13 +22,13 @@ public class ForgetPwdUseCase extends UseCase<ForgetPwdRequestValue> {
     }
 
     @Override
-    protected Observable buildUseCaseObservable(ForgetPwdRequestValue registerRequestValue) {
+    protected Observable buildUseCaseObservable(ForgetPwdRequestValue requestValue) {
         Map<String, String> map = new HashMap<>();
-        map.put("mobile", registerRequestValue.getMobile());
+        map.put("mobile", requestValue.getMobile());
         // The server expects the code under "validateCode" and the password under "newPassword";
         // the request value uses other names for them.
-        map.put("validateCode", registerRequestValue.getCode());
-        map.put("newPassword",registerRequestValue.getNewPwd());
+        map.put("validateCode", requestValue.getCode());
+        map.put("newPassword",requestValue.getNewPwd());
         RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(map));
         return repository.doForgetPwd(requestBody);
     }
