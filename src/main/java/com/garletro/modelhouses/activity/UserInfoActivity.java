@@ -193,11 +193,11 @@ public class UserInfoActivity extends BaseActivity<UploadUserIconContract.View, 
         SimpleDateFormat formatter = new SimpleDateFormat(
                 "yyyyMMdd_HHmmss");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String str = formatter.format(curDate);
+        String timeStamp = formatter.format(curDate);
 
         // For "invoice.jpeg" at 14:30:05 the result is "JPEG_" plus the eight-digit date, then
         // "_143005_invoice.jpeg".
-        String imageFileName = "JPEG_" + str + "_" + fileName;
+        String imageFileName = "JPEG_" + timeStamp + "_" + fileName;
 
         return imageFileName;
     }
