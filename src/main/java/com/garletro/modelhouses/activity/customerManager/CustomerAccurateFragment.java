@@ -60,7 +60,7 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
      * 1-based page index: a refresh resets it to 1, each load-more adds 1, so two load-mores after
      * a refresh ask for page 3.
      */
-    private int Page = 1;
+    private int page = 1;
     private CustomerListAdapter adapter;
     private boolean hasRequest;
     private boolean isCreated;
@@ -226,7 +226,7 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -241,9 +241,9 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
         hasRequest = false;
 
         if (isLoadMore) {
-            Page += 1;
+            page += 1;
         } else {
-            Page = 1;
+            page = 1;
         }
 
         String originalToken = SpUtils.getInstance().getStringValue("AuthToken", "");
@@ -259,7 +259,7 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
         rv.setCustomerType("3");
-        rv.setPage(Page);
+        rv.setPage(page);
         // Ten rows per page, so page n covers rows 10(n-1)+1 to 10n.
         rv.setPageSize(10);
         rv.setConsultingBusinessId(0);

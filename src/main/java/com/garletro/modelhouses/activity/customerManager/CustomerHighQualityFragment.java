@@ -63,7 +63,7 @@ public class CustomerHighQualityFragment
      * Current page number, 1-based; reset to 1 on refresh and incremented before each load-more
      * request.
      */
-    private int Page = 1;
+    private int page = 1;
     /**
      * Set once the views exist so setUserVisibleHint can tell whether requesting is possible;
      * requestData clears it again.
@@ -249,7 +249,7 @@ public class CustomerHighQualityFragment
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -263,9 +263,9 @@ public class CustomerHighQualityFragment
         isCreated = false;
         hasRequest = false;
         if (isLoadMore) {
-            Page++;
+            page++;
         } else {
-            Page = 1;
+            page = 1;
         }
 
         String originalToken = SpUtils.getInstance().getStringValue("AuthToken", "");
@@ -282,7 +282,7 @@ public class CustomerHighQualityFragment
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
         rv.setCustomerType("0");
-        rv.setPage(Page);
+        rv.setPage(page);
         rv.setPageSize(10); // 每页多少条数据
         // Zero is passed for each of these filters.
         rv.setConsultingBusinessId(0);

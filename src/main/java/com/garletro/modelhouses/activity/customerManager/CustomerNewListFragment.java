@@ -71,7 +71,7 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
      * One-based page index: a refresh resets it to 1, a load-more adds 1 before the request is
      * built.
      */
-    private int Page = 1;
+    private int page = 1;
     private CustomerListAdapter adapter;
     /**
      * Shared stop flag for every countdown runnable; set in onDestroyView and cleared in
@@ -269,7 +269,7 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -281,9 +281,9 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
     //获取列表
     private void requestData(boolean isLoadMore) {
         if (isLoadMore) {
-            Page++;
+            page++;
         } else {
-            Page = 1;
+            page = 1;
         }
         // The stored token can start with "Bearer "; that prefix is removed and the result saved
         // back, so later reads get the plain token.
@@ -298,7 +298,7 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
         // Fixed request filters: customer type "4", 10 per page, zero for every id filter and for
         // the followed-up flag.
         rv.setCustomerType("4");
-        rv.setPage(Page);
+        rv.setPage(page);
         rv.setPageSize(10);
         rv.setConsultingBusinessId(0);
         rv.setCityId(0);

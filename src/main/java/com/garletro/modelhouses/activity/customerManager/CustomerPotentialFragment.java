@@ -73,7 +73,7 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
      * One-based page index: a pull-down refresh resets it to 1 and each load-more adds 1 before
      * the request is built.
      */
-    private int Page=1;
+    private int page=1;
 
     private CustomerListAdapter adapter;
 
@@ -250,7 +250,7 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -259,9 +259,9 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
         if (isLoadMore) {
             // Page is advanced before the request is sent; a failed load-more rolls it back in
             // onGetFollowUpCustomerListFail, so the next attempt asks for the same page.
-            Page++;
+            page++;
         } else {
-            Page = 1;
+            page = 1;
         }
         Log.e("@@@ 3 @@@", "requestData...");
         this.isCreated = false;
@@ -279,7 +279,7 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
         rv.setCustomerType("1");
-        rv.setPage(Page);
+        rv.setPage(page);
         // Ten rows per page, so page 3 asks for rows 21 to 30.
         rv.setPageSize(10);
         // Zero is passed for each filter below, meaning no filter value is set.

@@ -71,7 +71,7 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
     /**
      * One-based page index; refresh resets it to 1 and each load-more adds 1 before the request.
      */
-    private int Page = 1;
+    private int page = 1;
 
     private CustomerListAdapter adapter;
 
@@ -237,7 +237,7 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -246,9 +246,9 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
         if (isLoadMore) {
             // Advanced before the request; a failed load-more rolls it back in
             // onGetPrivateCustomerListFail, so that page is asked for again next time.
-            Page++;
+            page++;
         } else {
-            Page = 1;
+            page = 1;
         }
         Log.e("@@@ 4 @@@", "requestData...");
         this.isCreated = false;
@@ -266,7 +266,7 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
 
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
-        rv.setPage(Page);
+        rv.setPage(page);
         rv.setPageSize(10);
         rv.setIntendId(0);
         rv.setOverdueType(0);

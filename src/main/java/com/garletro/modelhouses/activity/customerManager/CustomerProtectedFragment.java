@@ -59,7 +59,7 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
      * Current page number, starting at 1. A refresh resets it to 1 and each load-more adds one
      * before the request.
      */
-    private int Page = 1;
+    private int page = 1;
     /**
      * This flag only ever ends up false, so the visibility check in setUserVisibleHint requests
      * again whenever isCreated is true.
@@ -231,7 +231,7 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -239,9 +239,9 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
         if (isLoadMore) {
             // The page is incremented before the request and rolled back in
             // onGetProtectedCustomerListFail if the request fails, so that page is asked for again.
-            Page++;
+            page++;
         } else {
-            Page = 1;
+            page = 1;
         }
         Log.e("@@@ 5 @@@", "requestData...");
         isCreated = false;
@@ -258,7 +258,7 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
 
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
-        rv.setPage(Page);
+        rv.setPage(page);
         // Fixed page size of 10. intend_id and overdue_type 0 are always sent for this list.
         rv.setPageSize(10);
         rv.setIntendId(0);
