@@ -65,11 +65,11 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
     private boolean hasRequest;
     private boolean isCreated;
 
-    public static CustomerAccurateFragment newInstance(int type, String ids) {
+    public static CustomerAccurateFragment newInstance(int type, String name) {
         CustomerAccurateFragment fragment = new CustomerAccurateFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putString("name", ids);
+        bundle.putString("name", name);
         fragment.setArguments(bundle);
 
         return fragment;

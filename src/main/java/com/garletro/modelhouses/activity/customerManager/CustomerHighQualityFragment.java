@@ -75,11 +75,11 @@ public class CustomerHighQualityFragment
      * The "type" and "name" arguments are stored in the bundle but not read anywhere in this
      * class.
      */
-    public static CustomerHighQualityFragment newInstance(int type, String ids) {
+    public static CustomerHighQualityFragment newInstance(int type, String name) {
         CustomerHighQualityFragment fragment = new CustomerHighQualityFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putString("name", ids);
+        bundle.putString("name", name);
         fragment.setArguments(bundle);
         return fragment;
     }

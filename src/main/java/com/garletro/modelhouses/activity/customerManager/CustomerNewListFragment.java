@@ -85,11 +85,11 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
      * The int goes into the arguments under "type" and the string under "name"; neither key is
      * read in this class.
      */
-    public static CustomerNewListFragment newInstance(int type, String ids) {
+    public static CustomerNewListFragment newInstance(int type, String name) {
         CustomerNewListFragment fragment = new CustomerNewListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putString("name", ids);
+        bundle.putString("name", name);
         fragment.setArguments(bundle);
         return fragment;
     }

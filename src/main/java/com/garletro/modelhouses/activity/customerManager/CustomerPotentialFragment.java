@@ -80,13 +80,13 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
     /**
      * 获取实例
      */
-    public static CustomerPotentialFragment newInstance(int type, String ids) {
+    public static CustomerPotentialFragment newInstance(int type, String name) {
         CustomerPotentialFragment f = new CustomerPotentialFragment();
         Bundle b = new Bundle();
         b.putInt("type", type);
-        // The ids argument is stored under "name", not "ids"; readers of the arguments must use
+        // The name argument is stored under the key "name"; readers of the arguments must use
         // that key.
-        b.putString("name", ids);
+        b.putString("name", name);
         f.setArguments(b);
         return f;
     }

@@ -78,11 +78,11 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
     /**
      * 获取实例
      */
-    public static CustomerPrivateFragment newInstance(int type, String ids) {
+    public static CustomerPrivateFragment newInstance(int type, String name) {
         CustomerPrivateFragment f = new CustomerPrivateFragment();
         Bundle b = new Bundle();
         b.putInt("type", type);
-        b.putString("name", ids);
+        b.putString("name", name);
         f.setArguments(b);
         return f;
     }

@@ -69,11 +69,11 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
 
     private CustomerListAdapter adapter;
 
-    public static CustomerProtectedFragment newInstance(int type, String ids) {
+    public static CustomerProtectedFragment newInstance(int type, String name) {
         CustomerProtectedFragment fragment = new CustomerProtectedFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putString("name", ids);
+        bundle.putString("name", name);
         fragment.setArguments(bundle);
         return fragment;
     }
