@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.welrevo.mvpbase.presentation.BaseRecyclerAdapter;
 import com.welrevo.mvpbase.presentation.SimpleViewHolder;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.data.CustomerBean;
 
@@ -38,7 +39,7 @@ public class CustomerListAdapter extends BaseRecyclerAdapter<CustomerBean> {
         // sets the views it changes; a view hidden for one type, such as txt2 or lay1, is never
         // made visible again by another type, so recycled rows can keep the wrong visibility. A
         // null customer type throws here.
-        if (bean.getCustomerType().equals("1001")) {
+        if (bean.getCustomerType().equals(Constant.CUSTOMER_NEW_DISTRIBUTION)) {
             TextView txt_customerType = holder.getView(R.id.txt_customer_types, TextView.class);
             txt_customerType.setVisibility(View.VISIBLE);
             // Category "0" shows 优质 and "1" shows 潜在; any other value, including null-free unknown
@@ -72,7 +73,7 @@ public class CustomerListAdapter extends BaseRecyclerAdapter<CustomerBean> {
 
             holder.getView(R.id.txt3_content, TextView.class).setText(bean.getFormatTime());
 
-        } else if (bean.getCustomerType().equals("0")) {
+        } else if (bean.getCustomerType().equals(Constant.CUSTOMER_HIGH_QUALITY)) {
             holder.getView(R.id.txt_customer_types, TextView.class).setVisibility(View.GONE);
             holder.getView(R.id.txt1, TextView.class).setText("业务机会：");
             holder.getView(R.id.txt2, TextView.class).setText("客户状态：");
@@ -84,7 +85,7 @@ public class CustomerListAdapter extends BaseRecyclerAdapter<CustomerBean> {
             holder.getView(R.id.txt_last_follow_time, TextView.class).
                     setText(bean.getFollow_up_last_time() == null || bean.getFollow_up_last_time().isEmpty() ? "/" : bean.getFollow_up_last_time());
 
-        } else if (bean.getCustomerType().equals("3")) {
+        } else if (bean.getCustomerType().equals(Constant.CUSTOMER_ACCURATE)) {
             holder.getView(R.id.txt_customer_types, TextView.class).setVisibility(View.GONE);
             holder.getView(R.id.txt1, TextView.class).setText("业务机会：");
             holder.getView(R.id.txt2, TextView.class).setVisibility(View.GONE);
@@ -95,7 +96,7 @@ public class CustomerListAdapter extends BaseRecyclerAdapter<CustomerBean> {
             holder.getView(R.id.txt_last_follow_time, TextView.class).
                     setText(bean.getFollow_up_last_time() == null || bean.getFollow_up_last_time().isEmpty() ? "/" : bean.getFollow_up_last_time());
 
-        } else if (bean.getCustomerType().equals("1")) {
+        } else if (bean.getCustomerType().equals(Constant.CUSTOMER_POTENTIAL)) {
             holder.getView(R.id.txt_customer_types, TextView.class).setVisibility(View.GONE);
             holder.getView(R.id.lay1, LinearLayout.class).setVisibility(View.GONE);
             holder.getView(R.id.txt2, TextView.class).setText("业务机会：");
@@ -106,7 +107,7 @@ public class CustomerListAdapter extends BaseRecyclerAdapter<CustomerBean> {
             holder.getView(R.id.txt_last_follow_time, TextView.class).
                     setText(bean.getFollow_up_last_time() == null || bean.getFollow_up_last_time().isEmpty() ? "/" : bean.getFollow_up_last_time());
 
-        } else if (bean.getCustomerType().equals("4")) {
+        } else if (bean.getCustomerType().equals(Constant.CUSTOMER_PRIVATE)) {
             holder.getView(R.id.lay1, LinearLayout.class).setVisibility(View.GONE);
             holder.getView(R.id.txt_customer_types, TextView.class).setVisibility(View.GONE);
             holder.getView(R.id.txt2, TextView.class).setText("客户状态：");
@@ -116,7 +117,7 @@ public class CustomerListAdapter extends BaseRecyclerAdapter<CustomerBean> {
                     setText(bean.getFollow_up_next_time() == null || bean.getFollow_up_next_time().isEmpty() ? "/" : bean.getFollow_up_next_time());
             holder.getView(R.id.txt_last_follow_time, TextView.class).
                     setText(bean.getFollow_up_last_time() == null || bean.getFollow_up_last_time().isEmpty() ? "/" : bean.getFollow_up_last_time());
-        } else if (bean.getCustomerType().equals("5")) {
+        } else if (bean.getCustomerType().equals(Constant.CUSTOMER_PROTECTED)) {
             holder.getView(R.id.txt_customer_types, TextView.class).setVisibility(View.GONE);
             holder.getView(R.id.txt1, TextView.class).setText("法人：");
             holder.getView(R.id.txt2, TextView.class).setText("剩余天数：");

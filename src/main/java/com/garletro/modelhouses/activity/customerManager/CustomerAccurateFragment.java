@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -176,7 +177,7 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
             for(CustomerBean bean : data){
                 // Every row is tagged type "3" so the detail screen opened on click receives the
                 // same type this list requested.
-                bean.setCustomerType("3");
+                bean.setCustomerType(Constant.CUSTOMER_ACCURATE);
             }
 
             imagEmptyData.setVisibility(View.GONE);
@@ -258,7 +259,7 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
 
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
-        rv.setCustomerType("3");
+        rv.setCustomerType(Constant.CUSTOMER_ACCURATE);
         rv.setPage(page);
         // Ten rows per page, so page n covers rows 10(n-1)+1 to 10n.
         rv.setPageSize(10);

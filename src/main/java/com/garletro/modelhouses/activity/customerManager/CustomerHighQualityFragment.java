@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -195,7 +196,7 @@ public class CustomerHighQualityFragment
             for (CustomerBean bean : data) {
                 // Every row is marked type "0" so the detail screen opened from it receives the
                 // same type that was requested.
-                bean.setCustomerType("0");
+                bean.setCustomerType(Constant.CUSTOMER_HIGH_QUALITY);
             }
 
             imagEmptyData.setVisibility(View.GONE);
@@ -281,7 +282,7 @@ public class CustomerHighQualityFragment
 
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
-        rv.setCustomerType("0");
+        rv.setCustomerType(Constant.CUSTOMER_HIGH_QUALITY);
         rv.setPage(page);
         rv.setPageSize(10); // 每页多少条数据
         // Zero is passed for each of these filters.

@@ -39,6 +39,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.welrevo.mvpbase.presentation.AdapterItemListener;
 import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.squareup.otto.Subscribe;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerBusinessChanceAdapter;
@@ -158,13 +159,13 @@ public class CustomerInfoActivity extends BaseActivity<CustomerInfoContract.View
         // customerType must be present in the intent. Codes "0", "3" and "1" only set a label. "4"
         // also hides delete. Any other value, for example "2", takes the last branch: it hides
         // both protect and delete and is the only case that reads isTimeout.
-        if (customerType.equals("0")) {
+        if (customerType.equals(Constant.CUSTOMER_HIGH_QUALITY)) {
             txtCustomerType.setText("优质客户");
-        }else if (customerType.equals("3")) {
+        }else if (customerType.equals(Constant.CUSTOMER_ACCURATE)) {
             txtCustomerType.setText("精准客户");
-        } else if (customerType.equals("1")) {
+        } else if (customerType.equals(Constant.CUSTOMER_POTENTIAL)) {
             txtCustomerType.setText("潜在客户");
-        } else if (customerType.equals("4")) {
+        } else if (customerType.equals(Constant.CUSTOMER_PRIVATE)) {
             txtCustomerType.setText("私有客户");
             txtInfoDelete.setVisibility(View.GONE);
         } else {

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -221,7 +222,7 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
         } else if (data != null) {
             for (CustomerBean bean : data) {
                 // Every item loaded here is tagged with the same type string.
-                bean.setCustomerType("1001");  // 标记当前页面所属类别，item里需要用到
+                bean.setCustomerType(Constant.CUSTOMER_NEW_DISTRIBUTION);  // 标记当前页面所属类别，item里需要用到
             }
             imagEmptyData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -204,7 +205,7 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
                     ) {
                 // Sets every bean's type to "1" because the details screen reads the type from the
                 // bean.
-                bean.setCustomerType("1");
+                bean.setCustomerType(Constant.CUSTOMER_POTENTIAL);
             }
             imagEmptyData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -278,7 +279,7 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
 
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
-        rv.setCustomerType("1");
+        rv.setCustomerType(Constant.CUSTOMER_POTENTIAL);
         rv.setPage(page);
         // Ten rows per page, so page 3 asks for rows 21 to 30.
         rv.setPageSize(10);

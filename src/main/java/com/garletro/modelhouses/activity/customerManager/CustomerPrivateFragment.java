@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -193,7 +194,7 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
                     ) {
                 // Type "4" is written into each bean because the details screen reads it from
                 // there.
-                bean.setCustomerType("4");
+                bean.setCustomerType(Constant.CUSTOMER_PRIVATE);
             }
             imagEmptyData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -181,7 +182,7 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
             for (CustomerBean bean : data) {
                 // Every item from this screen is tagged as customer type "5" before it reaches the
                 // adapter and CustomerInfoActivity.
-                bean.setCustomerType("5");
+                bean.setCustomerType(Constant.CUSTOMER_PROTECTED);
             }
             imagEmptyData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
