@@ -52,6 +52,7 @@ import com.garletro.modelhouses.data.CustomerMangerResponse;
 import com.garletro.modelhouses.data.FollowUpRecordBean;
 import com.garletro.modelhouses.http.Injection;
 import com.garletro.modelhouses.rx.RxBus;
+import com.garletro.modelhouses.rx.RxCodeConstants;
 import com.garletro.modelhouses.utils.MyBus;
 import com.garletro.modelhouses.utils.SpUtils;
 import com.garletro.modelhouses.widget.ConfirmCancleDialog;
@@ -476,7 +477,7 @@ public class CustomerInfoActivity extends BaseActivity<CustomerInfoContract.View
     @Override
     public void onDoProtectSuccess(CustomerMangerResponse<CustomerInfoData> response) {
         // Tells other listeners on RxBus that protection succeeded, then closes this screen.
-        RxBus.getDefault().post(0, 4);
+        RxBus.getDefault().post(RxCodeConstants.JUMP_TYPE, 4);
         finish();
     }
 

@@ -27,6 +27,7 @@ import com.welrevo.mvpbase.presentation.BlankPresenter;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.adapter.ViewPagerAdapter;
 import com.garletro.modelhouses.rx.RxBus;
+import com.garletro.modelhouses.rx.RxCodeConstants;
 import com.garletro.modelhouses.utils.SpUtils;
 import com.garletro.modelhouses.widget.NavitationFollowScrollLayout;
 import com.garletro.modelhouses.widget.NavitationLayout;
@@ -156,7 +157,7 @@ public class CustomerManagerActivity extends BaseActivity {
      * current page unchanged.
      */
     private void initRxBus() {
-        Subscription subscription = RxBus.getDefault().toObservable(0, Integer.class)
+        Subscription subscription = RxBus.getDefault().toObservable(RxCodeConstants.JUMP_TYPE, Integer.class)
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer value) {
