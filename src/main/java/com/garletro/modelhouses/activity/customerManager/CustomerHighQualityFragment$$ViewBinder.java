@@ -23,9 +23,9 @@ public class CustomerHighQualityFragment$$ViewBinder<T extends CustomerHighQuali
         View view;
         // findRequiredView fails if the id is missing from the layout, so every bound id has to
         // exist in fragment_customer_list.
-        view = (View) finder.findRequiredView(source, R.id.lay_refresh_list, "field 'smartRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.lay_refresh_list, "field 'smartRefreshLayout'");
         target.smartRefreshLayout = finder.castView(view, R.id.lay_refresh_list, "field 'smartRefreshLayout'");
-        view = (View) finder.findRequiredView(source, R.id.recyview_customer_list, "field 'recyclerView' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.recyview_customer_list, "field 'recyclerView' and method 'onViewClicked'");
         target.recyclerView = finder.castView(view, R.id.recyview_customer_list, "field 'recyclerView'");
         // The debouncing listener drops clicks that follow too quickly after one another, so the
         // handler is not run twice for a double tap.
@@ -36,9 +36,9 @@ public class CustomerHighQualityFragment$$ViewBinder<T extends CustomerHighQuali
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.lay_notice, "field 'noticeLay'");
+        view = finder.findRequiredView(source, R.id.lay_notice, "field 'noticeLay'");
         target.noticeLay = finder.castView(view, R.id.lay_notice, "field 'noticeLay'");
-        view = (View) finder.findRequiredView(source, R.id.checkbox_notice, "field 'checkboxNotice' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.checkbox_notice, "field 'checkboxNotice' and method 'onViewClicked'");
         target.checkboxNotice = finder.castView(view, R.id.checkbox_notice, "field 'checkboxNotice'");
         // The notice checkbox shares the same handler as the list, and onViewClicked tells them
         // apart by the view's id.
@@ -49,7 +49,7 @@ public class CustomerHighQualityFragment$$ViewBinder<T extends CustomerHighQuali
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.imag_empty_data, "field 'imagEmptyData'");
+        view = finder.findRequiredView(source, R.id.imag_empty_data, "field 'imagEmptyData'");
         target.imagEmptyData = finder.castView(view, R.id.imag_empty_data, "field 'imagEmptyData'");
     }
 
