@@ -167,10 +167,10 @@ public class CustomerListAdapter extends BaseRecyclerAdapter<CustomerBean> {
     }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, final CustomerBean WorkOrderBean, List<Object> payloads) {
+    public void onBindViewHolder(SimpleViewHolder holder, final CustomerBean bean, List<Object> payloads) {
         // Payload updates leave the row unchanged; only full rebinds redraw it.
         if (payloads == null || payloads.size() < 1) {
-            onBindViewHolder(holder, WorkOrderBean);
+            onBindViewHolder(holder, bean);
         }
     }
 
