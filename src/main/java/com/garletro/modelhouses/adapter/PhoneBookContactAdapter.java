@@ -62,7 +62,7 @@ public class PhoneBookContactAdapter extends BaseRecyclerAdapter<PhoneBookContac
      * Takes the last two characters of the name, for example "ABCD" gives "CD". A one-character
      * name is used whole, and null or empty gives a blank badge.
      */
-    private TextDrawable getDefaultDrawable(String name, int fontRes, int width, int height) {
+    private TextDrawable getDefaultDrawable(String name, int fontSize, int width, int height) {
         String username;
         if (name != null && name.length() >= 2) {
             // For a name of exactly two characters, the first two and the last two are the same.
@@ -78,7 +78,7 @@ public class PhoneBookContactAdapter extends BaseRecyclerAdapter<PhoneBookContac
         }
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
-                .fontSize(fontRes)
+                .fontSize(fontSize)
                 .width(width) // width in px
                 .height(height) // height in px
                 .endConfig()

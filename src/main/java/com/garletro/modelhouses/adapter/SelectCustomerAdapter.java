@@ -61,7 +61,7 @@ public class SelectCustomerAdapter extends BaseRecyclerAdapter<BusiCustomerBean>
      * Takes the first two characters of the name, for example "ABCD" gives "AB". A one-character
      * name is used whole, and null or empty gives a blank badge.
      */
-    private TextDrawable getDefaultDrawable(String name, int fontRes, int width, int height) {
+    private TextDrawable getDefaultDrawable(String name, int fontSize, int width, int height) {
         String username;
         if (name != null && name.length() >= 2) {
             username = name.substring(0, 2);
@@ -72,7 +72,7 @@ public class SelectCustomerAdapter extends BaseRecyclerAdapter<BusiCustomerBean>
         }
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
-                .fontSize(fontRes)
+                .fontSize(fontSize)
                 .width(width) // width in px
                 .height(height) // height in px
                 .endConfig()
