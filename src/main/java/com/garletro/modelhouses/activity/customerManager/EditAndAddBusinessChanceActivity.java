@@ -456,12 +456,12 @@ public class EditAndAddBusinessChanceActivity extends BaseActivity<GetEditBusine
         View localView = getCurrentFocus();
         if (this.imm == null) {
             // Fetched from the "input_method" system service and cached in the field.
-            this.imm = ((InputMethodManager) getSystemService("input_method"));
+            this.imm = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
         }
         // Nothing happens when no view holds focus, since the hide call needs that view's window
         // token.
         if ((localView != null) && (this.imm != null)) {
-            this.imm.hideSoftInputFromWindow(localView.getWindowToken(), 2);
+            this.imm.hideSoftInputFromWindow(localView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

@@ -527,7 +527,7 @@ public class EditAndAddContactActivity extends BaseActivity<EditAndAddContactCon
         }
         // With no focused view there is no window token to hide from, so nothing is done.
         if (localView != null && imm != null) {
-            imm.hideSoftInputFromWindow(localView.getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(localView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }
