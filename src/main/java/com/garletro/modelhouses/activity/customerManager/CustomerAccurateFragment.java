@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -60,16 +61,16 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
      * 1-based page index: a refresh resets it to 1, each load-more adds 1, so two load-mores after
      * a refresh ask for page 3.
      */
-    private int Page = 1;
+    private int page = 1;
     private CustomerListAdapter adapter;
     private boolean hasRequest;
     private boolean isCreated;
 
-    public static CustomerAccurateFragment newInstance(int type, String ids) {
+    public static CustomerAccurateFragment newInstance(int type, String name) {
         CustomerAccurateFragment fragment = new CustomerAccurateFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putString("name", ids);
+        bundle.putString("name", name);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -176,7 +177,7 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
             for(CustomerBean bean : data){
                 // Every row is tagged type "3" so the detail screen opened on click receives the
                 // same type this list requested.
-                bean.setCustomerType("3");
+                bean.setCustomerType(Constant.CUSTOMER_ACCURATE);
             }
 
             imagEmptyData.setVisibility(View.GONE);
@@ -226,7 +227,7 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -241,9 +242,9 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
         hasRequest = false;
 
         if (isLoadMore) {
-            Page += 1;
+            page += 1;
         } else {
-            Page = 1;
+            page = 1;
         }
 
         String originalToken = SpUtils.getInstance().getStringValue("AuthToken", "");
@@ -258,8 +259,8 @@ public class CustomerAccurateFragment extends BaseFragment<CustomerFollowUpContr
 
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
-        rv.setCustomerType("3");
-        rv.setPage(Page);
+        rv.setCustomerType(Constant.CUSTOMER_ACCURATE);
+        rv.setPage(page);
         // Ten rows per page, so page n covers rows 10(n-1)+1 to 10n.
         rv.setPageSize(10);
         rv.setConsultingBusinessId(0);

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -63,7 +64,7 @@ public class CustomerHighQualityFragment
      * Current page number, 1-based; reset to 1 on refresh and incremented before each load-more
      * request.
      */
-    private int Page = 1;
+    private int page = 1;
     /**
      * Set once the views exist so setUserVisibleHint can tell whether requesting is possible;
      * requestData clears it again.
@@ -75,11 +76,11 @@ public class CustomerHighQualityFragment
      * The "type" and "name" arguments are stored in the bundle but not read anywhere in this
      * class.
      */
-    public static CustomerHighQualityFragment newInstance(int type, String ids) {
+    public static CustomerHighQualityFragment newInstance(int type, String name) {
         CustomerHighQualityFragment fragment = new CustomerHighQualityFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putString("name", ids);
+        bundle.putString("name", name);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -195,7 +196,7 @@ public class CustomerHighQualityFragment
             for (CustomerBean bean : data) {
                 // Every row is marked type "0" so the detail screen opened from it receives the
                 // same type that was requested.
-                bean.setCustomerType("0");
+                bean.setCustomerType(Constant.CUSTOMER_HIGH_QUALITY);
             }
 
             imagEmptyData.setVisibility(View.GONE);
@@ -249,7 +250,7 @@ public class CustomerHighQualityFragment
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -263,9 +264,9 @@ public class CustomerHighQualityFragment
         isCreated = false;
         hasRequest = false;
         if (isLoadMore) {
-            Page++;
+            page++;
         } else {
-            Page = 1;
+            page = 1;
         }
 
         String originalToken = SpUtils.getInstance().getStringValue("AuthToken", "");
@@ -281,8 +282,8 @@ public class CustomerHighQualityFragment
 
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
-        rv.setCustomerType("0");
-        rv.setPage(Page);
+        rv.setCustomerType(Constant.CUSTOMER_HIGH_QUALITY);
+        rv.setPage(page);
         rv.setPageSize(10); // 每页多少条数据
         // Zero is passed for each of these filters.
         rv.setConsultingBusinessId(0);

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -71,7 +72,7 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
      * One-based page index: a refresh resets it to 1, a load-more adds 1 before the request is
      * built.
      */
-    private int Page = 1;
+    private int page = 1;
     private CustomerListAdapter adapter;
     /**
      * Shared stop flag for every countdown runnable; set in onDestroyView and cleared in
@@ -85,11 +86,11 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
      * The int goes into the arguments under "type" and the string under "name"; neither key is
      * read in this class.
      */
-    public static CustomerNewListFragment newInstance(int type, String ids) {
+    public static CustomerNewListFragment newInstance(int type, String name) {
         CustomerNewListFragment fragment = new CustomerNewListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putString("name", ids);
+        bundle.putString("name", name);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -221,7 +222,7 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
         } else if (data != null) {
             for (CustomerBean bean : data) {
                 // Every item loaded here is tagged with the same type string.
-                bean.setCustomerType("1001");  // 标记当前页面所属类别，item里需要用到
+                bean.setCustomerType(Constant.CUSTOMER_NEW_DISTRIBUTION);  // 标记当前页面所属类别，item里需要用到
             }
             imagEmptyData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -269,7 +270,7 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -281,9 +282,9 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
     //获取列表
     private void requestData(boolean isLoadMore) {
         if (isLoadMore) {
-            Page++;
+            page++;
         } else {
-            Page = 1;
+            page = 1;
         }
         // The stored token can start with "Bearer "; that prefix is removed and the result saved
         // back, so later reads get the plain token.
@@ -298,7 +299,7 @@ public class CustomerNewListFragment extends BaseFragment<CustomerNewListContrac
         // Fixed request filters: customer type "4", 10 per page, zero for every id filter and for
         // the followed-up flag.
         rv.setCustomerType("4");
-        rv.setPage(Page);
+        rv.setPage(page);
         rv.setPageSize(10);
         rv.setConsultingBusinessId(0);
         rv.setCityId(0);

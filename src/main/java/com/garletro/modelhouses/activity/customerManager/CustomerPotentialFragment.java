@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -73,20 +74,20 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
      * One-based page index: a pull-down refresh resets it to 1 and each load-more adds 1 before
      * the request is built.
      */
-    private int Page=1;
+    private int page=1;
 
     private CustomerListAdapter adapter;
 
     /**
      * 获取实例
      */
-    public static CustomerPotentialFragment newInstance(int type, String ids) {
+    public static CustomerPotentialFragment newInstance(int type, String name) {
         CustomerPotentialFragment f = new CustomerPotentialFragment();
         Bundle b = new Bundle();
         b.putInt("type", type);
-        // The ids argument is stored under "name", not "ids"; readers of the arguments must use
+        // The name argument is stored under the key "name"; readers of the arguments must use
         // that key.
-        b.putString("name", ids);
+        b.putString("name", name);
         f.setArguments(b);
         return f;
     }
@@ -204,7 +205,7 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
                     ) {
                 // Sets every bean's type to "1" because the details screen reads the type from the
                 // bean.
-                bean.setCustomerType("1");
+                bean.setCustomerType(Constant.CUSTOMER_POTENTIAL);
             }
             imagEmptyData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -250,7 +251,7 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -259,9 +260,9 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
         if (isLoadMore) {
             // Page is advanced before the request is sent; a failed load-more rolls it back in
             // onGetFollowUpCustomerListFail, so the next attempt asks for the same page.
-            Page++;
+            page++;
         } else {
-            Page = 1;
+            page = 1;
         }
         Log.e("@@@ 3 @@@", "requestData...");
         this.isCreated = false;
@@ -278,8 +279,8 @@ public class CustomerPotentialFragment extends BaseFragment<CustomerFollowUpCont
 
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
-        rv.setCustomerType("1");
-        rv.setPage(Page);
+        rv.setCustomerType(Constant.CUSTOMER_POTENTIAL);
+        rv.setPage(page);
         // Ten rows per page, so page 3 asks for rows 21 to 30.
         rv.setPageSize(10);
         // Zero is passed for each filter below, meaning no filter value is set.

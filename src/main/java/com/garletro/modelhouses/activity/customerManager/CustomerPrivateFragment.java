@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -71,18 +72,18 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
     /**
      * One-based page index; refresh resets it to 1 and each load-more adds 1 before the request.
      */
-    private int Page = 1;
+    private int page = 1;
 
     private CustomerListAdapter adapter;
 
     /**
      * 获取实例
      */
-    public static CustomerPrivateFragment newInstance(int type, String ids) {
+    public static CustomerPrivateFragment newInstance(int type, String name) {
         CustomerPrivateFragment f = new CustomerPrivateFragment();
         Bundle b = new Bundle();
         b.putInt("type", type);
-        b.putString("name", ids);
+        b.putString("name", name);
         f.setArguments(b);
         return f;
     }
@@ -193,7 +194,7 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
                     ) {
                 // Type "4" is written into each bean because the details screen reads it from
                 // there.
-                bean.setCustomerType("4");
+                bean.setCustomerType(Constant.CUSTOMER_PRIVATE);
             }
             imagEmptyData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -237,7 +238,7 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -246,9 +247,9 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
         if (isLoadMore) {
             // Advanced before the request; a failed load-more rolls it back in
             // onGetPrivateCustomerListFail, so that page is asked for again next time.
-            Page++;
+            page++;
         } else {
-            Page = 1;
+            page = 1;
         }
         Log.e("@@@ 4 @@@", "requestData...");
         this.isCreated = false;
@@ -266,7 +267,7 @@ public class CustomerPrivateFragment extends BaseFragment<CustomerPrivateContrac
 
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
-        rv.setPage(Page);
+        rv.setPage(page);
         rv.setPageSize(10);
         rv.setIntendId(0);
         rv.setOverdueType(0);

@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.garletro.modelhouses.Constant;
 import com.garletro.modelhouses.R;
 import com.garletro.modelhouses.activity.followUpRecord.AddFollowUpRecordActivity;
 import com.garletro.modelhouses.adapter.CustomerListAdapter;
@@ -59,7 +60,7 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
      * Current page number, starting at 1. A refresh resets it to 1 and each load-more adds one
      * before the request.
      */
-    private int Page = 1;
+    private int page = 1;
     /**
      * This flag only ever ends up false, so the visibility check in setUserVisibleHint requests
      * again whenever isCreated is true.
@@ -69,11 +70,11 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
 
     private CustomerListAdapter adapter;
 
-    public static CustomerProtectedFragment newInstance(int type, String ids) {
+    public static CustomerProtectedFragment newInstance(int type, String name) {
         CustomerProtectedFragment fragment = new CustomerProtectedFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putString("name", ids);
+        bundle.putString("name", name);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -181,7 +182,7 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
             for (CustomerBean bean : data) {
                 // Every item from this screen is tagged as customer type "5" before it reaches the
                 // adapter and CustomerInfoActivity.
-                bean.setCustomerType("5");
+                bean.setCustomerType(Constant.CUSTOMER_PROTECTED);
             }
             imagEmptyData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -231,7 +232,7 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
             smartRefreshLayout.finishLoadmore();
         }
         if (isLoadMore) {
-            Page--;
+            page--;
         }
     }
 
@@ -239,9 +240,9 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
         if (isLoadMore) {
             // The page is incremented before the request and rolled back in
             // onGetProtectedCustomerListFail if the request fails, so that page is asked for again.
-            Page++;
+            page++;
         } else {
-            Page = 1;
+            page = 1;
         }
         Log.e("@@@ 5 @@@", "requestData...");
         isCreated = false;
@@ -258,7 +259,7 @@ public class CustomerProtectedFragment extends BaseFragment<CustomerProtectedCon
 
         CustomerListRequestValue rv = new CustomerListRequestValue();
         rv.setAuthToken(newToken);
-        rv.setPage(Page);
+        rv.setPage(page);
         // Fixed page size of 10. intend_id and overdue_type 0 are always sent for this list.
         rv.setPageSize(10);
         rv.setIntendId(0);
